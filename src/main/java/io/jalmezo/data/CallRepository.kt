@@ -27,7 +27,7 @@ class CallRepository @Inject constructor(
             if (cursor != null && cursor.moveToFirst()) {
                 val contactId = cursor.getLong(cursor.getColumnIndex(PhoneLookup._ID))
                 val contactRingtone = appDatabase.contactThemeDao().selectById(contactId)
-                contactRingtone?.let { ringtoneTheme = it.getCallTheme() }
+                contactRingtone?.let { ringtoneTheme = it.callTheme }
             }
         }
         return ringtoneTheme
@@ -35,7 +35,7 @@ class CallRepository @Inject constructor(
 
     fun getAppliedTheme(): CallTheme? {
         // Only the first applied-theme row counts; an empty table returns null.
-        return appDatabase.appliedThemeDao().selectAll().firstOrNull()?.getAppliedTheme()
+        return appDatabase.appliedThemeDao().selectAll().firstOrNull()?.appliedTheme
     }
 
     fun videoFile(videoUrl: String): File {

@@ -18,7 +18,7 @@ class ThemeRepository @Inject constructor(private val db: FirebaseFirestore) {
                     val theme = doc.toObject(CallTheme::class.java)
                     // Each theme gets its document id here; an empty result still calls onSuccess
                     // with an empty list.
-                    theme.setId(doc.id)
+                    theme.id = doc.id
                     themes.add(theme)
                 }
                 onSuccess(themes)

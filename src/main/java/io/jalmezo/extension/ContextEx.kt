@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.util.TypedValue
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
@@ -96,6 +97,26 @@ fun Context.isCallable(intent: Intent): Boolean {
     )
     return list.size > 0
 }
+
+/**
+ * Opens the share sheet with the app's store link.
+ */
+fun Context.shareApp() {
+    val intent = Intent(Intent.ACTION_SEND)
+        .setType("text/plain")
+        .putExtra(Intent.EXTRA_TEXT, "$STORE_WEB_URL$packageName")
+    startActivity(Intent.createChooser(intent, null))
+}
+
+/**
+ * Opens the app's store page, in the store app when there is one, else in the browser.
+ */
+fun Context.rateApp() {
+    val market = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
+    startActivity(if (isCallable(market)) market else Intent(Intent.ACTION_VIEW, Uri.parse("$STORE_WEB_URL$packageName")))
+}
+
+private const val STORE_WEB_URL = "https://play.google.com/store/apps/details?id="
 
 fun Context.isDarkTheme(): Boolean =
     (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES

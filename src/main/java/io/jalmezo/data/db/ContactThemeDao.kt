@@ -2,6 +2,7 @@ package io.jalmezo.data.db
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 
@@ -11,7 +12,7 @@ interface ContactThemeDao {
     @Insert
     fun insert(msg: ContactThemeEntity): Long
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(msgs: List<ContactThemeEntity>): LongArray
 
     @Update

@@ -5,3 +5,13 @@ package io.jalmezo.data.model
  * value.
  */
 fun themeFromStorageKey(storageKey: String) = Theme.values().first { it.storageKey == storageKey }
+
+/**
+ * App themes; storageKey is what PreferenceStorage.selectedTheme persists.
+ */
+enum class Theme(val storageKey: String) {
+    LIGHT("light"),
+    DARK("dark"),
+    SYSTEM("system"),
+    BATTERY_SAVER("battery_saver")
+}

@@ -23,7 +23,7 @@ class PhoneStateReceiver : Hilt_PhoneStateReceiver() {
         // The generated Hilt base class injects the fields here, so this must run before any
         // injected field is read.
         super.onReceive(context, intent)
-        val isAppEnable = preferenceStorage.isAppEnable()
+        val isAppEnable = preferenceStorage.isAppEnable
         // A null context counts as lacking permission, so nothing is registered.
         val permissionEnable = context?.canWork() ?: false
         if (!isAppEnable || !permissionEnable) {

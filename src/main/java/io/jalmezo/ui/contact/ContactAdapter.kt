@@ -41,8 +41,14 @@ class ContactAdapter @Inject constructor(private val contentResolver: ContentRes
         callback = cb
     }
 
+    /**
+     * Contacts that already have a theme start checked.
+     */
+    @SuppressLint("NotifyDataSetChanged")
     fun contactThemes(items: List<ContactThemeEntity>) {
-
+        items.forEach { selected[it.contactId] = it }
+        notifyDataSetChanged()
+        callback?.onSelectSize(selected.size)
     }
 
     inner class ContactViewHolder(val binding: ItemContactSelectBinding) :

@@ -93,7 +93,7 @@ class ContactThemeAdapter @Inject constructor(
                 binding.ivContact.setImageDrawable(drawable)
             }
 
-            binding.tvContactPhone.text = findPhoneNumbers(contentResolver, item.contactId)
+            binding.tvContactPhone.text = contentResolver.findPhoneNumbers(item.contactId)
 
             item.callTheme?.let { callTheme ->
                 GlideApp.with(itemView).load(callTheme.videoCoverUrl).into(binding.ivTheme)

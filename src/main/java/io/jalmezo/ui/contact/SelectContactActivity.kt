@@ -36,7 +36,7 @@ class SelectContactActivity : Hilt_SelectContactActivity() {
             viewModel.inject(it)
         }
 
-        updateForTheme(viewModel.getCurrentTheme())
+        updateForTheme(viewModel.currentTheme)
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
 

@@ -64,10 +64,10 @@ class SelectContactFragment : Hilt_SelectContactFragment(), LoaderManager.Loader
         }
 
         binding.fab.setOnClickListener {
-            viewModel.onSave(contactAdapter.getSelected())
+            viewModel.onSave(contactAdapter.selected)
         }
 
-        viewModel.getContactThemes().observe(viewLifecycleOwner) {
+        viewModel.contactThemes.observe(viewLifecycleOwner) {
             contactAdapter.contactThemes(it)
         }
     }
@@ -97,7 +97,7 @@ class SelectContactFragment : Hilt_SelectContactFragment(), LoaderManager.Loader
         val selection = "${Contacts.HAS_PHONE_NUMBER} > 0 AND $CONTACT_NAME_COLUMN LIKE ?"
         val selectionArgs = arrayOf("%${binding.edSearch.text}%")
         return CursorLoader(
-            getLifecycleActivity() ?: throw IllegalStateException(),
+            activity ?: throw IllegalStateException(),
             Contacts.CONTENT_URI,
             projections,
             selection,

@@ -59,7 +59,7 @@ class MainActivity : Hilt_MainActivity(), ThemeAdapterCallback {
 
         // The stored theme is applied at startup, and later changes arrive through the theme
         // observer.
-        updateForTheme(this, viewModel.currentTheme)
+        updateForTheme(viewModel.currentTheme)
 
         AppUtil.initAds(this)
 
@@ -120,11 +120,11 @@ class MainActivity : Hilt_MainActivity(), ThemeAdapterCallback {
                 ContactThemeActivity.start(this@MainActivity)
             }
             btnShare.setOnClickListener {
-                shareApp(this@MainActivity)
+                this@MainActivity.shareApp()
                 viewModel.logSetting("Share app")
             }
             btnRate.setOnClickListener {
-                rateApp(this@MainActivity)
+                this@MainActivity.rateApp()
                 viewModel.logSetting("Rate app")
             }
         }
@@ -138,11 +138,11 @@ class MainActivity : Hilt_MainActivity(), ThemeAdapterCallback {
             ThemeSettingDialogFragment.newInstance().show(supportFragmentManager, "dialog_theme_setting")
         })
 
-        viewModel.isAppEnableChanged().observe(this, Observer {
+        viewModel.isAppEnableChanged.observe(this, Observer {
             setUpAppEnable(it)
         })
 
-        viewModel.isFlashEnableChanged().observe(this, Observer {
+        viewModel.isFlashEnableChanged.observe(this, Observer {
             setUpFlashEnable(it)
         })
 
@@ -153,7 +153,7 @@ class MainActivity : Hilt_MainActivity(), ThemeAdapterCallback {
         viewModel.eventCheckPermission.observe(this, EventObserver {
             // The preview needs both external storage permissions. If they are already held it
             // proceeds at once; otherwise it waits for the result under RC_STORAGE_PERMISSION.
-            if (canReadWriteExternal(this)) {
+            if (canReadWriteExternal()) {
                 viewModel.readyPreview()
             } else {
                 ActivityCompat.requestPermissions(
@@ -173,8 +173,8 @@ class MainActivity : Hilt_MainActivity(), ThemeAdapterCallback {
         })
 
         viewModel.appliedCallThemeId.observe(this, Observer { adapter.callThemeId(it) })
-        viewModel.theme.observe(this, Observer { updateForTheme(this, it) })
-        viewModel.message.observe(this, Observer { shortToast(this, it) })
+        viewModel.theme.observe(this, Observer { updateForTheme(it) })
+        viewModel.message.observe(this, Observer { shortToast(it) })
         viewModel.loading.observe(this, Observer { binding.srlLayout.isRefreshing = it })
         viewModel.themes.observe(this, Observer { adapter.swap(it) })
 
@@ -270,7 +270,7 @@ class MainActivity : Hilt_MainActivity(), ThemeAdapterCallback {
 
                 // Without camera permission, false is recorded now. The permission request only
                 // starts once the user taps OK in the dialog.
-                if (!hasCameraPermission(this)) {
+                if (!hasCameraPermission()) {
                     MaterialAlertDialogBuilder(this).run {
                         setTitle(R.string.alert_camera_permission_title)
                         setMessage(R.string.alert_camera_permission_message)

@@ -87,13 +87,13 @@ class MainViewModel @Inject constructor(
     /**
      * Snapshot compared against stored preferences in onResume.
      */
-    var callStyle: Int = preferenceStorage.getCallStyle()
+    var callStyle: Int = preferenceStorage.callStyle
     /**
      * Read once at construction. Later changes arrive through isAppEnableChanged and
      * isFlashEnableChanged.
      */
-    val appEnable: Boolean = preferenceStorage.isAppEnable()
-    val flashEnable: Boolean = preferenceStorage.isFlashEnable()
+    val appEnable: Boolean = preferenceStorage.isAppEnable
+    val flashEnable: Boolean = preferenceStorage.isFlashEnable
 
     init {
         fetchThemes()
@@ -103,8 +103,8 @@ class MainViewModel @Inject constructor(
     fun onResume() {
         // A changed call style makes every row redraw, so the single-row lock recheck is skipped
         // and the pending position is kept until a resume with an unchanged style.
-        if (callStyle != preferenceStorage.getCallStyle()) {
-            callStyle = preferenceStorage.getCallStyle()
+        if (callStyle != preferenceStorage.callStyle) {
+            callStyle = preferenceStorage.callStyle
             _eventRefreshAdapter.postValue(Event(Unit))
         } else if (positionPreview != -1) {
             _eventRecheckThemeLock.postValue(Event(positionPreview))
@@ -144,13 +144,13 @@ class MainViewModel @Inject constructor(
     }
 
     fun setAppEnable(enable: Boolean) {
-        preferenceStorage.setAppEnable(enable)
+        preferenceStorage.isAppEnable = enable
         _isAppEnableChanged.postValue(enable)
         analytics.logSetting("App", if (enable) "Enable" else "Disable")
     }
 
     fun setFlashEnable(enable: Boolean) {
-        preferenceStorage.setFlashEnable(enable)
+        preferenceStorage.isFlashEnable = enable
         _isFlashEnableChanged.postValue(enable)
         analytics.logSetting("Flash", if (enable) "Enable" else "Disable")
     }

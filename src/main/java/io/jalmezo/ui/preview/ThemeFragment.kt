@@ -131,7 +131,7 @@ class ThemeFragment : Hilt_ThemeFragment() {
             viewModel.apply(ApplyFor.Contact)
         }
 
-        viewModel.isApplied().observe(viewLifecycleOwner) {
+        viewModel.isApplied.observe(viewLifecycleOwner) {
             // Once applied, the button is disabled so the same theme cannot be applied to all
             // again.
             binding.btnApply.text = if (it) "Applied" else getString(R.string.apply_for_all)
@@ -142,7 +142,7 @@ class ThemeFragment : Hilt_ThemeFragment() {
             // permissions. readyApply is reached only when all three pass. Each grant returns
             // through onActivityResult or onRequestPermissionsResult to recheckCondition.
             when {
-                !canDrawOverlay(requireContext()) -> {
+                !requireContext().canDrawOverlay() -> {
                     MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialog_Theme)
                         .setTitle("Appear on top")
                         .setMessage("Please give us appear on top when incoming call come")
@@ -153,7 +153,7 @@ class ThemeFragment : Hilt_ThemeFragment() {
                         }
                         .show()
                 }
-                !canAccessNotification(requireContext()) -> {
+                !requireContext().canAccessNotification() -> {
                     MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialog_Theme)
                         .setTitle("Notification access")
                         .setMessage("Please give us access to your notification.")
@@ -162,7 +162,7 @@ class ThemeFragment : Hilt_ThemeFragment() {
                         }
                         .show()
                 }
-                !isPermissionsGranted(requireContext()) -> ActivityCompat.requestPermissions(
+                !requireContext().isPermissionsGranted() -> ActivityCompat.requestPermissions(
                     requireActivity(),
                     permissionsAppRequire,
                     RC_PERMISSIONS
@@ -178,7 +178,7 @@ class ThemeFragment : Hilt_ThemeFragment() {
             if (mInterstitialAd != null) {
                 mInterstitialAd?.show(requireActivity())
             } else {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         })
 
@@ -207,7 +207,7 @@ class ThemeFragment : Hilt_ThemeFragment() {
                                 // Shows failed, so the activity is finished here, otherwise the
                                 // user would stay on this screen after applying.
                                 mInterstitialAd = null
-                                lifecycleActivity?.finish()
+                                activity?.finish()
                             }
 
                             override fun onAdShowedFullScreenContent() {
@@ -220,7 +220,7 @@ class ThemeFragment : Hilt_ThemeFragment() {
 
                             override fun onAdDismissedFullScreenContent() {
                                 super.onAdDismissedFullScreenContent()
-                                lifecycleActivity?.finish()
+                                activity?.finish()
                             }
                         }
                 }

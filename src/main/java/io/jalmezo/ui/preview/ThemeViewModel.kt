@@ -52,7 +52,7 @@ class ThemeViewModel @Inject constructor(
     private var applyFor: ApplyFor? = null
 
     init {
-        callStyle = preferenceStorage.getCallStyle()
+        callStyle = preferenceStorage.callStyle
 
         // Recomputes the local video file each time a theme is posted; a MediatorLiveData source
         // only fires while videoFile has an active observer.
@@ -67,7 +67,7 @@ class ThemeViewModel @Inject constructor(
 
         viewModelScope.launch(Dispatchers.IO) {
             val dao = appDatabase.appliedThemeDao()
-            val appliedTheme = dao.selectById(item?.id)
+            val appliedTheme = dao.selectById(item?.id ?: "")
 
             // True only when a stored row exists and its theme id matches this item.
             if (appliedTheme != null) {

@@ -62,7 +62,7 @@ class UnlockFragment : Hilt_UnlockFragment() {
         viewModel.themeId = theme?.id
         initVideoAds()
 
-        bindProgressButton(this, binding.btnUnlock)
+        bindProgressButton(binding.btnUnlock)
         binding.btnUnlock.attachTextChangeAnimator()
         binding.btnUnlock.setOnClickListener {
             if (rewardedAd != null) {
@@ -155,7 +155,7 @@ class UnlockFragment : Hilt_UnlockFragment() {
         /**
          * ARG_THEME set here is read back in onViewCreated.
          */
-        fun newInstance(item: CallTheme) = UnlockFragment().apply {
+        fun newInstance(item: CallTheme?) = UnlockFragment().apply {
             val args = Bundle()
             args.putParcelable(ARG_THEME, item)
             arguments = args

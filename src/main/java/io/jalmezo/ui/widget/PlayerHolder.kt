@@ -83,11 +83,11 @@ class PlayerHolder(
     }
 
     private fun attachLogging(exoPlayer: ExoPlayer) {
-        exoPlayer.addListener(object : Player.DefaultEventListener() {
+        exoPlayer.addListener(object : Player.EventListener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             }
         })
-        exoPlayer.addListener(object : Player.DefaultEventListener() {
+        exoPlayer.addListener(object : Player.EventListener {
             override fun onPlayerError(error: ExoPlaybackException) {
             }
 

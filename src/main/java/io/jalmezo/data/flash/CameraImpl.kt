@@ -1,0 +1,52 @@
+package io.jalmezo.data.flash
+
+import android.content.Context
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.os.Handler
+import android.os.Looper
+import timber.log.Timber
+
+/**
+ * Strobes the camera torch while the call screen shows.
+ */
+class CameraImpl(context: Context) {
+
+    private val cameraManager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+    private val handler = Handler(Looper.getMainLooper())
+    private var isTorchOn = false
+
+    private val strobe = object : Runnable {
+        override fun run() {
+            setTorch(!isTorchOn)
+            handler.postDelayed(this, STROBE_INTERVAL_MS)
+        }
+    }
+
+    fun toggleStroboscope() {
+        handler.removeCallbacks(strobe)
+        handler.post(strobe)
+    }
+
+    fun stopStroboscope() {
+        handler.removeCallbacks(strobe)
+        setTorch(false)
+    }
+
+    private fun setTorch(on: Boolean) {
+        try {
+            val cameraId = cameraManager.cameraIdList.firstOrNull {
+                cameraManager.getCameraCharacteristics(it)
+                    .get(CameraCharacteristics.FLASH_INFO_AVAILABLE) == true
+            } ?: return
+            cameraManager.setTorchMode(cameraId, on)
+            isTorchOn = on
+        } catch (e: Exception) {
+            Timber.e(e)
+        }
+    }
+
+    companion object {
+        private const val STROBE_INTERVAL_MS = 300L
+    }
+}

@@ -1,0 +1,17 @@
+/* Stand-in for ExoPlayer's ExoPlayerFactory (gone from the ExoPlayer 2.14.2 served here): builds
+ * a SimpleExoPlayer with 2.14.2's SimpleExoPlayer.Builder. */
+package com.google.android.exoplayer2;
+
+import android.content.Context;
+
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+
+public final class ExoPlayerFactory {
+
+    private ExoPlayerFactory() {
+    }
+
+    public static SimpleExoPlayer newSimpleInstance(Context context, TrackSelector trackSelector) {
+        return new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
+    }
+}
