@@ -1,0 +1,41 @@
+package io.jalmezo
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import io.jalmezo.ui.main.MainActivity
+import io.jalmezo.ui.main.MainViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import timber.log.Timber
+
+/**
+ * Job 1, app start: the manifest's Application, then its launcher activity, fed by the store that
+ * `firestore.store` names (the sample store in stubs/ by default). Also the README's start command,
+ * which prints what the first screen lists.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    @Test
+    fun job1_appStartsPlantsLoggerAndShowsMainScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is CallApplication)
+        assertTrue(Timber.forest().any { it is CallApplication.CrashReportingTree })
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = activity.findViewById<RecyclerView>(R.id.rvList)
+        val themes = ViewModelProvider(activity).get(MainViewModel::class.java).themes.value!!
+        println("Main screen lists ${list.adapter!!.itemCount} rows: one ad and these themes:")
+        themes.forEach { println("  ${it.name}${if (it.isLocked) " (locked)" else ""}") }
+        assertEquals(themes.size + 1, list.adapter!!.itemCount)
+    }
+}
