@@ -1,8 +1,22 @@
 package io.jalmezo
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import io.jalmezo.data.DestFileRepository
 import io.jalmezo.data.model.CallTheme
+import io.jalmezo.data.prefs.PreferenceStorage
+import io.jalmezo.ui.main.CallThemeAdapter
+import io.jalmezo.ui.main.MainActivity
+import io.jalmezo.ui.main.MainViewModel
+import io.jalmezo.ui.preview.PreviewActivity
 import java.io.File
+import java.net.URI
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -38,4 +52,35 @@ fun useThemeStore(dir: File, vararg themes: CallTheme): File {
 fun theme(dir: File, id: String, locked: Boolean = false, published: Boolean = true, bytes: Int = 2048): CallTheme {
     val video = File(dir, "$id.mp4").apply { writeBytes(ByteArray(bytes) { it.toByte() }) }
     return CallTheme(id, id.replaceFirstChar { it.uppercase() }, video.toURI().toString(), "", locked, published)
+}
+
+/**
+ * Puts the theme's video at its file under the app's files dir, as a download does, and (if
+ * marked) stores it as downloaded.
+ */
+fun downloaded(theme: CallTheme, marked: Boolean = true): CallTheme {
+    val app = RuntimeEnvironment.getApplication()
+    File(URI(theme.videoUrl)).copyTo(DestFileRepository(app.filesDir).destFileFromUrl(theme.videoUrl), true)
+    if (marked) PreferenceStorage(app).updateDownloadTheme(theme.id, true)
+    return theme
+}
+
+/** Starts PreviewActivity for the theme as PreviewActivity.start does. */
+fun openPreview(theme: CallTheme): PreviewActivity {
+    val intent = Intent(RuntimeEnvironment.getApplication(), PreviewActivity::class.java)
+        .putExtra("extra_call_theme", theme)
+    return Robolectric.buildActivity(PreviewActivity::class.java, intent).setup().get()
+}
+
+/** The fragment shown in the preview's step container. */
+fun step(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+/** The laid-out row of MainActivity's list that shows the theme with this id, or null. */
+fun themeRow(activity: MainActivity, id: String): View? {
+    val list = activity.findViewById<RecyclerView>(R.id.rvList)
+    val adapter = list.adapter as CallThemeAdapter
+    val themes = ViewModelProvider(activity).get(MainViewModel::class.java).themes.value ?: return null
+    val ad = (0 until adapter.itemCount).firstOrNull { adapter.isAdsPosition(it) } ?: return null
+    val i = themes.indexOfFirst { it.id == id }
+    return list.findViewHolderForAdapterPosition(if (i >= ad) i + 1 else i)?.itemView
 }

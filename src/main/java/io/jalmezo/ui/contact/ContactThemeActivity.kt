@@ -12,6 +12,7 @@ import io.jalmezo.R
 import io.jalmezo.data.result.EventObserver
 import io.jalmezo.databinding.ActivityContactThemeBinding
 import io.jalmezo.extension.gone
+import io.jalmezo.extension.shortToast
 import io.jalmezo.extension.updateForTheme
 import io.jalmezo.extension.visible
 import io.jalmezo.ui.widget.VerticalSpaceItemDecoration
@@ -72,6 +73,7 @@ class ContactThemeActivity : Hilt_ContactThemeActivity() {
             }
         }
         viewModel.navigateToFinish.observe(this, EventObserver { finish() })
+        viewModel.message.observe(this) { shortToast(it) }
     }
 
     /**

@@ -247,7 +247,8 @@ class CallThemeAdapter(
     fun swap(data: List<CallTheme>) {
         hasAds = true
         // The ad is always placed at an even position
-        posAds = Random().nextInt(data.size)
+        // An empty list (no published theme) leaves only the ad row, at 0.
+        posAds = if (data.isEmpty()) 0 else Random().nextInt(data.size)
         // Rounds an odd slot down, e.g. 5 becomes 4; 0 stays 0. The slot stays below itemCount,
         // which is data.size + 1.
         if(posAds % 2 != 0) posAds -= 1

@@ -9,7 +9,6 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.app.ActivityCompat
 import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
 import com.google.android.exoplayer2.ExoPlaybackException
@@ -162,8 +161,7 @@ class ThemeFragment : Hilt_ThemeFragment() {
                         }
                         .show()
                 }
-                !requireContext().isPermissionsGranted() -> ActivityCompat.requestPermissions(
-                    requireActivity(),
+                !requireContext().isPermissionsGranted() -> requestPermissions(
                     permissionsAppRequire,
                     RC_PERMISSIONS
                 )

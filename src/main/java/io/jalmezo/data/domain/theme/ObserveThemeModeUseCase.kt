@@ -15,7 +15,14 @@ open class ObserveThemeModeUseCase @Inject constructor(
 ) : MediatorUseCase<Unit, Theme>() {
     override fun execute(parameters: Unit) {
         result.addSource(preferenceStorage.observableSelectedTheme) {
-            result.postValue(Result.Success(themeFromStorageKey(it)))
+            // A stale stored key is a failure, which observers turn into the SYSTEM fallback.
+            result.postValue(
+                try {
+                    Result.Success(themeFromStorageKey(it))
+                } catch (e: NoSuchElementException) {
+                    Result.Error(e)
+                }
+            )
         }
     }
 }
