@@ -1,11 +1,18 @@
 package io.jalmezo
 
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import android.provider.ContactsContract
 import android.view.View
+import android.view.View.MeasureSpec
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.ui.PlayerView
 import io.jalmezo.data.DestFileRepository
 import io.jalmezo.data.model.CallTheme
 import io.jalmezo.data.prefs.PreferenceStorage
@@ -84,3 +91,50 @@ fun themeRow(activity: MainActivity, id: String): View? {
     val i = themes.indexOfFirst { it.id == id }
     return list.findViewHolderForAdapterPosition(if (i >= ad) i + 1 else i)?.itemView
 }
+
+/**
+ * A contacts provider for tests, serving `people`: Contacts (the LIKE argument filters names),
+ * Phone numbers by contact id, and PhoneLookup by number.
+ */
+class FakeContacts : ContentProvider() {
+    class Person(val id: Long, val name: String, vararg val numbers: String)
+
+    var people = listOf<Person>()
+
+    override fun query(uri: Uri, p: Array<String>?, s: String?, args: Array<String>?, o: String?) =
+        when (uri.pathSegments[0]) {
+            "contacts" -> MatrixCursor(arrayOf("_id", "lookup", "photo_thumb_uri", "display_name")).apply {
+                people.filter { it.name.contains(args!![0].trim('%'), true) }
+                    .forEach { addRow(arrayOf(it.id, "key${it.id}", null, it.name)) }
+            }
+            "phone_lookup" -> MatrixCursor(arrayOf("_id", "display_name", "photo_thumb_uri")).apply {
+                people.filter { uri.lastPathSegment in it.numbers }.forEach { addRow(arrayOf(it.id, it.name, null)) }
+            }
+            else -> MatrixCursor(arrayOf("data1")).apply {
+                people.filter { "${it.id}" == args!![0] }.flatMap { it.numbers.asList() }.forEach { addRow(arrayOf(it)) }
+            }
+        }
+
+    override fun onCreate() = true
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+}
+
+/** Registers a FakeContacts holding these people as the contacts provider. */
+fun useContacts(vararg people: FakeContacts.Person): FakeContacts =
+    Robolectric.setupContentProvider(FakeContacts::class.java, ContactsContract.AUTHORITY)
+        .also { it.people = people.toList() }
+
+/** Lays the list out on a tall screen and returns the row view at position i. */
+fun RecyclerView.row(i: Int): View {
+    measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(8000, MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 8000)
+    return findViewHolderForAdapterPosition(i)!!.itemView
+}
+
+/** Whether the player of this view was started, set to play, on the theme's downloaded video. */
+fun plays(view: PlayerView, theme: CallTheme): Boolean = view.player!!.playWhenReady &&
+    view.player!!.currentMediaItem?.playbackProperties?.uri ==
+    Uri.fromFile(DestFileRepository(RuntimeEnvironment.getApplication().filesDir).destFileFromUrl(theme.videoUrl))
