@@ -16,6 +16,19 @@ class CameraImpl(context: Context) {
     private val handler = Handler(Looper.getMainLooper())
     private var isTorchOn = false
 
+    /** The first camera with a flash, looked up once; null when there is none. */
+    private val cameraId: String? by lazy {
+        try {
+            cameraManager.cameraIdList.firstOrNull {
+                cameraManager.getCameraCharacteristics(it)
+                    .get(CameraCharacteristics.FLASH_INFO_AVAILABLE) == true
+            }
+        } catch (e: Exception) {
+            Timber.e(e)
+            null
+        }
+    }
+
     private val strobe = object : Runnable {
         override fun run() {
             setTorch(!isTorchOn)
@@ -35,11 +48,7 @@ class CameraImpl(context: Context) {
 
     private fun setTorch(on: Boolean) {
         try {
-            val cameraId = cameraManager.cameraIdList.firstOrNull {
-                cameraManager.getCameraCharacteristics(it)
-                    .get(CameraCharacteristics.FLASH_INFO_AVAILABLE) == true
-            } ?: return
-            cameraManager.setTorchMode(cameraId, on)
+            cameraManager.setTorchMode(cameraId ?: return, on)
             isTorchOn = on
         } catch (e: Exception) {
             Timber.e(e)

@@ -6,8 +6,10 @@ import io.jalmezo.data.model.CallTheme
 import io.jalmezo.data.prefs.PreferenceStorage
 import io.jalmezo.data.result.Result
 import java.io.File
+import java.io.IOException
 import java.net.URL
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -57,12 +59,12 @@ class DownloadThemeUseCase @Inject constructor(
                     }
                 }
                 ensureActive()
-                if (!partFile.renameTo(destFile)) throw java.io.IOException("Cannot save ${destFile.name}")
+                if (!partFile.renameTo(destFile)) throw IOException("Cannot save ${destFile.name}")
                 preferenceStorage.updateDownloadTheme(parameters.id, true)
                 result.postValue(Result.Success(destFile))
             } catch (e: Exception) {
                 partFile.delete()
-                if (e is kotlinx.coroutines.CancellationException) throw e
+                if (e is CancellationException) throw e
                 Timber.e(e)
                 result.postValue(Result.Error(e))
             }
