@@ -1,5 +1,6 @@
 /* Stand-in for the TextDrawable library (com.amulyakhare:textdrawable, not served here): a round
- * ShapeDrawable (OvalShape) filled with one colour, with a short text drawn centred in white. */
+ * ShapeDrawable (OvalShape) filled with one colour, with a short text drawn centred in white. It
+ * has no size of its own (-1), so an ImageView stretches it over the whole view. */
 package com.amulyakhare.textdrawable;
 
 import android.graphics.Canvas;
@@ -17,6 +18,8 @@ public class TextDrawable extends ShapeDrawable {
 
     private TextDrawable(String text, int color) {
         super(new OvalShape());
+        setIntrinsicWidth(-1);
+        setIntrinsicHeight(-1);
         this.text = text == null ? "" : text;
         getPaint().setColor(color);
         getPaint().setAntiAlias(true);
@@ -43,12 +46,6 @@ public class TextDrawable extends ShapeDrawable {
         float x = r.exactCenterX();
         float y = r.exactCenterY() - (textPaint.descent() + textPaint.ascent()) / 2f;
         canvas.drawText(text, x, y, textPaint);
-    }
-
-    @Override
-    public void setAlpha(int alpha) {
-        super.setAlpha(alpha);
-        textPaint.setAlpha(alpha);
     }
 
     public static class Builder {

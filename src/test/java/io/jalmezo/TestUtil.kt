@@ -4,14 +4,19 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract
 import android.view.View
 import android.view.View.MeasureSpec
+import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.amulyakhare.textdrawable.TextDrawable
+import com.amulyakhare.textdrawable.util.ColorGenerator
 import com.google.android.exoplayer2.ui.PlayerView
 import io.jalmezo.data.DestFileRepository
 import io.jalmezo.data.model.CallTheme
@@ -138,3 +143,16 @@ fun RecyclerView.row(i: Int): View {
 fun plays(view: PlayerView, theme: CallTheme): Boolean = view.player!!.playWhenReady &&
     view.player!!.currentMediaItem?.playbackProperties?.uri ==
     Uri.fromFile(DestFileRepository(RuntimeEnvironment.getApplication().filesDir).destFileFromUrl(theme.videoUrl))
+
+/**
+ * Whether the image view, laid out at its own size and drawn (native graphics), shows the round
+ * avatar of this letter in the colour ColorGenerator.MATERIAL gives the key.
+ */
+fun showsLetterAvatar(view: ImageView, letter: String, key: Long): Boolean {
+    val (w, h) = view.layoutParams.width to view.layoutParams.height
+    view.measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY))
+    view.layout(0, 0, w, h)
+    fun drawn(draw: (Canvas) -> Unit) = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
+    val avatar = TextDrawable.builder().buildRound(letter, ColorGenerator.MATERIAL.getColor(key)).apply { setBounds(0, 0, w, h) }
+    return drawn(view::draw).sameAs(drawn(avatar::draw))
+}

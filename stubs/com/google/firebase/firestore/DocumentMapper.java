@@ -1,32 +1,28 @@
 /* Part of the stand-in for Firebase Firestore (not served here): maps a stored document onto a
  * class for DocumentSnapshot.toObject. The object is made through the class' no-argument
  * constructor and its fields are set by reflection (final ones too). Each field takes the
- * document value named by @PropertyName, looked for on the field, on its getter or setter, or on
- * the matching parameter of a constructor (where Kotlin puts it for a primary-constructor
- * property; matched by parameter name when compiled in, else by position against the class'
- * fields); without an annotation the field's own name is used. Document values with no field
- * are ignored; a value of the wrong type makes toObject throw a RuntimeException. */
+ * document value named by @PropertyName, looked for on the field or on the matching parameter of
+ * a constructor (where Kotlin puts it for a primary-constructor property; matched by parameter
+ * name when compiled in, else by position against the class' fields); without an annotation the
+ * field's own name is used. Only String and boolean fields are filled, as the app's model has no
+ * others. Document values with no field are ignored; a value of the wrong type makes toObject
+ * throw a RuntimeException. */
 package com.google.firebase.firestore;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Parameter;
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 final class DocumentMapper {
-
-    private static final Gson GSON = new Gson();
 
     private DocumentMapper() {
     }
@@ -50,7 +46,7 @@ final class DocumentMapper {
                 if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || f.isSynthetic()) {
                     continue;
                 }
-                String name = propertyName(c, f, fromCtor);
+                String name = propertyName(f, fromCtor);
                 if (!data.has(name)) {
                     continue;
                 }
@@ -68,26 +64,11 @@ final class DocumentMapper {
         return target;
     }
 
-    private static String propertyName(Class<?> c, Field f, Map<Field, String> fromCtor) {
+    private static String propertyName(Field f, Map<Field, String> fromCtor) {
         PropertyName ann = f.getAnnotation(PropertyName.class);
         if (ann != null) return ann.value();
-        String n = f.getName();
-        List<String> methods = new ArrayList<>();
-        String cap = n.isEmpty() ? n : Character.toUpperCase(n.charAt(0)) + n.substring(1);
-        methods.add("get" + cap);
-        methods.add("is" + cap);
-        methods.add("set" + cap);
-        if (n.length() > 2 && n.startsWith("is") && Character.isUpperCase(n.charAt(2))) {
-            methods.add(n);
-            methods.add("set" + n.substring(2));
-        }
-        for (Method m : c.getDeclaredMethods()) {
-            if (Modifier.isStatic(m.getModifiers()) || !methods.contains(m.getName())) continue;
-            PropertyName a = m.getAnnotation(PropertyName.class);
-            if (a != null) return a.value();
-        }
         String byCtor = fromCtor.get(f);
-        return byCtor != null ? byCtor : n;
+        return byCtor != null ? byCtor : f.getName();
     }
 
     /** Fields of c named by @PropertyName on a parameter of one of c's constructors. */
@@ -145,41 +126,8 @@ final class DocumentMapper {
             if (!v.isJsonPrimitive() || !((JsonPrimitive) v).isBoolean()) throw mismatch(v, "boolean", where);
             return v.getAsBoolean();
         }
-        if (t == int.class || t == Integer.class || t == long.class || t == Long.class
-                || t == short.class || t == Short.class || t == byte.class || t == Byte.class) {
-            if (!v.isJsonPrimitive() || !((JsonPrimitive) v).isNumber()) throw mismatch(v, t.getSimpleName(), where);
-            long l;
-            try {
-                l = new BigDecimal(v.getAsString()).longValueExact();
-            } catch (ArithmeticException | NumberFormatException e) {
-                throw mismatch(v, t.getSimpleName(), where);
-            }
-            if (t == long.class || t == Long.class) return l;
-            if (t == int.class || t == Integer.class) {
-                if (l != (int) l) throw mismatch(v, "int", where);
-                return (int) l;
-            }
-            if (t == short.class || t == Short.class) {
-                if (l != (short) l) throw mismatch(v, "short", where);
-                return (short) l;
-            }
-            if (l != (byte) l) throw mismatch(v, "byte", where);
-            return (byte) l;
-        }
-        if (t == double.class || t == Double.class) {
-            if (!v.isJsonPrimitive() || !((JsonPrimitive) v).isNumber()) throw mismatch(v, "double", where);
-            return v.getAsDouble();
-        }
-        if (t == float.class || t == Float.class) {
-            if (!v.isJsonPrimitive() || !((JsonPrimitive) v).isNumber()) throw mismatch(v, "float", where);
-            return v.getAsFloat();
-        }
-        try {
-            return GSON.fromJson(v, f.getGenericType());
-        } catch (RuntimeException e) {
-            throw new RuntimeException("Could not deserialize " + where + " into "
-                    + f.getGenericType().getTypeName(), e);
-        }
+        throw new RuntimeException("Could not deserialize " + where + " into "
+                + f.getGenericType().getTypeName() + ": only String and boolean fields are kept");
     }
 
     private static RuntimeException mismatch(JsonElement v, String type, String where) {

@@ -11,9 +11,9 @@ package com.google.firebase.firestore;
 public class FirebaseFirestore {
 
     /** System property naming the JSON store file. */
-    public static final String STORE_PROPERTY = "firestore.store";
+    private static final String STORE_PROPERTY = "firestore.store";
     /** Store file used when the property is not set. */
-    public static final String DEFAULT_STORE = "stubs/firestore/store.json";
+    private static final String DEFAULT_STORE = "stubs/firestore/store.json";
 
     private static FirebaseFirestore instance;
 

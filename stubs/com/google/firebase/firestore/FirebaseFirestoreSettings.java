@@ -11,10 +11,6 @@ public final class FirebaseFirestoreSettings {
         this.persistenceEnabled = builder.persistenceEnabled;
     }
 
-    public boolean isPersistenceEnabled() {
-        return persistenceEnabled;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
@@ -25,11 +21,6 @@ public final class FirebaseFirestoreSettings {
     @Override
     public int hashCode() {
         return persistenceEnabled ? 1 : 0;
-    }
-
-    @Override
-    public String toString() {
-        return "FirebaseFirestoreSettings{persistenceEnabled=" + persistenceEnabled + "}";
     }
 
     public static final class Builder {

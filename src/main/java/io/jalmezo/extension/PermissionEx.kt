@@ -15,6 +15,7 @@ val permissionsAppRequire: Array<String> = listOfNotNull(
     Manifest.permission.READ_PHONE_STATE,
     Manifest.permission.READ_CALL_LOG,
     Manifest.permission.READ_CONTACTS,
+    Manifest.permission.CALL_PHONE,
     if (isAtLeastO()) Manifest.permission.ANSWER_PHONE_CALLS else null
 ).toTypedArray()
 

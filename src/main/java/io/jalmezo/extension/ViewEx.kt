@@ -36,7 +36,7 @@ fun View.size(px: Int) {
  * Sets the given margins in pixels; a null side keeps its current margin.
  */
 fun View.margins(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
-    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    val params = layoutParams as ViewGroup.MarginLayoutParams
     params.setMargins(
         left ?: params.leftMargin,
         top ?: params.topMargin,

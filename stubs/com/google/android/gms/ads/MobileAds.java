@@ -13,7 +13,6 @@ public class MobileAds {
 
     private static volatile RequestConfiguration requestConfiguration =
             new RequestConfiguration.Builder().build();
-    private static volatile boolean initialized;
 
     private MobileAds() {
     }
@@ -22,7 +21,6 @@ public class MobileAds {
         if (context == null) {
             throw new IllegalArgumentException("Context cannot be null.");
         }
-        initialized = true;
         Log.i(NoFillAds.TAG, "Mobile ads initialized (stand-in, no fill); test devices "
                 + requestConfiguration.testDeviceIds);
     }

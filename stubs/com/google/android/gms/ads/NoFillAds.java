@@ -1,5 +1,5 @@
 /* Part of the stand-in for Google Mobile Ads (not served here): the no-fill reply of the shipped
- * AdServer. It posts onAdFailedToLoad(LoadAdError 3, "No fill.") on the main looper, as a real
+ * AdServer. It posts onAdFailedToLoad(LoadAdError "No fill.") on the main looper, as a real
  * network callback would arrive. Package-private. */
 package com.google.android.gms.ads;
 
@@ -9,7 +9,6 @@ import android.util.Log;
 
 final class NoFillAds {
 
-    static final int ERROR_CODE_NO_FILL = 3;
     static final String TAG = "Ads";
 
     private NoFillAds() {
@@ -21,7 +20,7 @@ final class NoFillAds {
             public void run() {
                 Log.i(TAG, "No fill for " + kind + " ad" + (adUnitId != null ? " " + adUnitId : ""));
                 if (callback != null) {
-                    callback.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NO_FILL, "No fill."));
+                    callback.onAdFailedToLoad(new LoadAdError("No fill."));
                 }
             }
         });

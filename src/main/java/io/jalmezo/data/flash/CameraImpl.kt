@@ -5,6 +5,7 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Handler
 import android.os.Looper
+import io.jalmezo.extension.isAtLeastM
 import timber.log.Timber
 
 /**
@@ -12,16 +13,19 @@ import timber.log.Timber
  */
 class CameraImpl(context: Context) {
 
-    private val cameraManager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+    /** Null below M, which has no torch mode: the strobe then does nothing. */
+    private val cameraManager =
+        if (isAtLeastM()) context.getSystemService(Context.CAMERA_SERVICE) as CameraManager else null
     private val handler = Handler(Looper.getMainLooper())
     private var isTorchOn = false
 
     /** The first camera with a flash, looked up once; null when there is none. */
     private val cameraId: String? by lazy {
         try {
-            cameraManager.cameraIdList.firstOrNull {
-                cameraManager.getCameraCharacteristics(it)
-                    .get(CameraCharacteristics.FLASH_INFO_AVAILABLE) == true
+            cameraManager?.run {
+                cameraIdList.firstOrNull {
+                    getCameraCharacteristics(it).get(CameraCharacteristics.FLASH_INFO_AVAILABLE) == true
+                }
             }
         } catch (e: Exception) {
             Timber.e(e)
@@ -48,7 +52,7 @@ class CameraImpl(context: Context) {
 
     private fun setTorch(on: Boolean) {
         try {
-            cameraManager.setTorchMode(cameraId ?: return, on)
+            cameraManager?.setTorchMode(cameraId ?: return, on)
             isTorchOn = on
         } catch (e: Exception) {
             Timber.e(e)

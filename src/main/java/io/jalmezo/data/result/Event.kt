@@ -3,7 +3,7 @@ package io.jalmezo.data.result
 /**
  * Wraps content exposed through a LiveData that represents an event, such as a navigation.
  */
-open class Event<out T>(private val content: T) {
+class Event<out T>(private val content: T) {
 
     var hasBeenHandled = false
         private set
@@ -19,9 +19,4 @@ open class Event<out T>(private val content: T) {
             content
         }
     }
-
-    /**
-     * Returns the content, even if it has already been handled.
-     */
-    fun peekContent(): T = content
 }

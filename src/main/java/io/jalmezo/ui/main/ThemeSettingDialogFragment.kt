@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
+import io.jalmezo.R
 import io.jalmezo.data.model.Theme
 
 /**
@@ -23,7 +24,7 @@ class ThemeSettingDialogFragment : Hilt_ThemeSettingDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         listAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_single_choice)
         return MaterialAlertDialogBuilder(requireContext())
-            .setTitle("Theme")
+            .setTitle(R.string.theme)
             .setSingleChoiceItems(listAdapter, -1) { dialog, position ->
                 listAdapter.getItem(position)?.let { viewModel.setTheme(it.theme) }
                 dialog.dismiss()

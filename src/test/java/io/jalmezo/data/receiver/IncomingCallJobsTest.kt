@@ -21,6 +21,7 @@ import io.jalmezo.downloaded
 import io.jalmezo.extension.canWork
 import io.jalmezo.extension.permissionsAppRequire
 import io.jalmezo.plays
+import io.jalmezo.showsLetterAvatar
 import io.jalmezo.theme
 import io.jalmezo.ui.widget.ThemeView
 import io.jalmezo.useContacts
@@ -36,6 +37,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowCameraCharacteristics
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /** Job 12, the theme over the incoming-call screen. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class IncomingCallJobsTest {
     @get:Rule val tmp = TemporaryFolder()
     private val app = RuntimeEnvironment.getApplication()
@@ -94,6 +97,7 @@ class IncomingCallJobsTest {
         val view = shown()!!
         assertEquals("111", view.findViewById<TextView>(R.id.tvPhoneNumber).text)
         assertEquals("Anna", view.findViewById<TextView>(R.id.tvContactName).text)
+        assertTrue(showsLetterAvatar(view.findViewById(R.id.ivAvarta), "A", 1))
         assertTrue(plays(view.binding.playerView, lava))
         assertTrue(camera.getTorchMode("0"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
@@ -113,6 +117,7 @@ class IncomingCallJobsTest {
         phoneState() // a second listener gets every change again
         call(CALL_STATE_RINGING, "999")
         assertEquals(1, overlays.size)
+        assertTrue(showsLetterAvatar(shown()!!.findViewById(R.id.ivAvarta), "#", 100)) // unknown caller
         call(CALL_STATE_IDLE) // missed
         assertTrue(overlays.isEmpty())
         call(CALL_STATE_RINGING, "999")

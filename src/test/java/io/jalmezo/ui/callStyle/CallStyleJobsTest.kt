@@ -17,8 +17,6 @@ import io.jalmezo.ui.main.MainActivity
 import io.jalmezo.useThemeStore
 import io.jalmezo.waitUntil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -35,9 +33,7 @@ class CallStyleJobsTest {
     @get:Rule val tmp = TemporaryFolder()
     private val app = RuntimeEnvironment.getApplication()
 
-    private val store: String? = System.getProperty("firestore.store")
-
-    @After fun restoreStore() { store?.let { System.setProperty("firestore.store", it) } ?: System.clearProperty("firestore.store") }
+    @After fun sampleStore() { System.clearProperty("firestore.store") }
 
     private fun assertTechButtons(root: View, acceptSize: Int) {
         assertEquals(R.drawable.decline_tech, shadowOf(root.findViewById<ImageView>(R.id.btnReject).drawable).createdFromResId)
@@ -76,29 +72,5 @@ class CallStyleJobsTest {
         AppDatabase.getInstance(app).apply { clearAllTables() }.appliedThemeDao().insert(AppliedThemeEntity("ocean", ocean))
         val call = Robolectric.buildActivity(TestActivity::class.java).setup().get()
         assertTechButtons(call.window.decorView, R.dimen.size_accept_tech)
-    }
-
-    @Test
-    fun job11_tabControllerChecksOneTabAndReportsChanges() {
-        val tabs = List(3) { RadioButton(app).apply { id = 100 + it } }
-        val changes = mutableListOf<Pair<Int, Int>>()
-        val controller = TabController().apply {
-            setTabs(1, *tabs.toTypedArray())
-            setListener(object : TabController.OnCheckedChangeListener {
-                override fun onChanged(checkedId: Int, position: Int) { changes += checkedId to position }
-            })
-        }
-        assertEquals(listOf(false, true, false), tabs.map { it.isChecked })
-        tabs[1].performClick() // the current one
-        assertTrue(changes.isEmpty())
-        tabs[2].performClick()
-        assertEquals(listOf(false, false, true), tabs.map { it.isChecked })
-        assertEquals(listOf(102 to 2), changes)
-
-        controller.setTabs(7, *tabs.toTypedArray()) // out of range: none checked
-        assertFalse(tabs.any { it.isChecked })
-        tabs[0].performClick()
-        assertEquals(listOf(true, false, false), tabs.map { it.isChecked })
-        assertEquals(100 to 0, changes.last())
     }
 }

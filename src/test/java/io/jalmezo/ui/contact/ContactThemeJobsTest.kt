@@ -11,14 +11,14 @@ import io.jalmezo.data.db.AppDatabase
 import io.jalmezo.data.db.ContactThemeEntity
 import io.jalmezo.data.model.CallTheme
 import io.jalmezo.row
+import io.jalmezo.showsLetterAvatar
 import io.jalmezo.theme
-import io.jalmezo.useThemeStore
 import io.jalmezo.ui.main.MainActivity
 import io.jalmezo.ui.preview.PreviewActivity
 import io.jalmezo.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -27,11 +27,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Job 10, manage the stored contact themes. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ContactThemeJobsTest {
     @get:Rule val tmp = TemporaryFolder()
     private val app = RuntimeEnvironment.getApplication()
@@ -39,12 +41,7 @@ class ContactThemeJobsTest {
 
     @Before fun clear() = AppDatabase.getInstance(app).clearAllTables()
 
-    private val store: String? = System.getProperty("firestore.store")
-
-    @After fun restoreStore() { store?.let { System.setProperty("firestore.store", it) } ?: System.clearProperty("firestore.store") }
-
     private fun open(): ContactThemeActivity {
-        useThemeStore(tmp.root, theme(tmp.root, "sea"))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.btnContactTheme).performClick()
         val started = shadowOf(main).nextStartedActivity
@@ -80,6 +77,7 @@ class ContactThemeJobsTest {
         shadowOf(screen).clickMenuItem(R.id.menu_action)
         waitUntil { list.adapter!!.itemCount == 1 && screen.menu().title == "Edit" }
         assertEquals("Bob", list.row(0).findViewById<TextView>(R.id.tvContactName).text)
+        assertTrue(showsLetterAvatar(list.row(0).findViewById(R.id.ivContact), "B", 2))
         assertEquals(View.GONE, list.row(0).findViewById<View>(R.id.cbContact).visibility)
         assertEquals(listOf(2L), dao.selectAll().map { it.contactId })
     }

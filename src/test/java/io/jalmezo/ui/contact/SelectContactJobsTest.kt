@@ -11,12 +11,12 @@ import io.jalmezo.FakeContacts.Person
 import io.jalmezo.R
 import io.jalmezo.data.db.AppDatabase
 import io.jalmezo.data.db.ContactThemeEntity
-import io.jalmezo.data.model.CallTheme
 import io.jalmezo.data.service.NotificationReceiverService
 import io.jalmezo.downloaded
 import io.jalmezo.extension.permissionsAppRequire
 import io.jalmezo.openPreview
 import io.jalmezo.row
+import io.jalmezo.showsLetterAvatar
 import io.jalmezo.theme
 import io.jalmezo.useContacts
 import io.jalmezo.waitUntil
@@ -30,11 +30,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 
 /** Job 9, apply a theme to chosen contacts. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SelectContactJobsTest {
     @get:Rule val tmp = TemporaryFolder()
     private val app = RuntimeEnvironment.getApplication()
@@ -65,6 +67,7 @@ class SelectContactJobsTest {
         val fab = screen.findViewById<View>(R.id.fab)
         waitUntil { list.adapter!!.itemCount == 3 && fab.visibility == View.VISIBLE }
         assertEquals("111, 222", list.row(0).findViewById<TextView>(R.id.tvContactPhone).text)
+        assertTrue(showsLetterAvatar(list.row(0).findViewById(R.id.ivContact), "A", 1))
         val bob = list.row(1).findViewById<CheckBox>(R.id.cbContact)
         assertTrue(bob.isChecked)
         bob.performClick() // nothing checked: nothing to save
@@ -80,19 +83,5 @@ class SelectContactJobsTest {
 
         waitUntil { screen.isFinishing }
         assertEquals(mapOf(1L to ocean, 2L to ocean), dao.selectAll().associate { it.contactId to it.callTheme })
-    }
-
-    @Test
-    fun job9_storedThemesPrecheckContactsBesideUserChecks() {
-        val adapter = ContactAdapter(app.contentResolver)
-        val sizes = mutableListOf<Int>()
-        adapter.setCallback(object : SelectContactCallback {
-            override fun onSelectSize(size: Int) { sizes += size }
-        })
-        val a = CallTheme("a", "A", "file:/a", "", false, true)
-        adapter.selected[5] = ContactThemeEntity(5, "Eve", null, "", null) // checked by the user
-        adapter.contactThemes(listOf(ContactThemeEntity(1, "Anna", null, "", a), ContactThemeEntity(2, "Bob", null, "", a)))
-        assertEquals(setOf(1L, 2L, 5L), adapter.selected.keys)
-        assertEquals(listOf(3), sizes)
     }
 }

@@ -1,8 +1,13 @@
 package io.jalmezo.ui.preview
 
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.widget.*
 import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
+import androidx.core.widget.doAfterTextChanged
 import com.sun.net.httpserver.HttpServer
 import io.jalmezo.*
 import io.jalmezo.data.DestFileRepository
@@ -15,6 +20,7 @@ import java.net.InetSocketAddress
 import java.net.URI
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit.SECONDS
 import org.junit.*
 import org.junit.Assert.*
@@ -31,32 +37,68 @@ class DownloadJobTest {
     private val prefs = PreferenceStorage(app)
     private val bytes = ByteArray(65536) { it.toByte() }
     private val gate = CountDownLatch(1)
-    /** Serves [bytes] over HTTP: one half at once, the other once [gate] opens. */
+    /** Serves [bytes] over HTTP, each request on its own thread: one half at once, the other once [gate] opens. */
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { ex ->
             ex.sendResponseHeaders(200, 65536)
             ex.responseBody.use { it.write(bytes, 0, 32768); it.flush(); gate.await(5, SECONDS); it.write(bytes, 32768, 32768) }
         }
+        executor = Executors.newCachedThreadPool()
         start()
     }
     private val served = CallTheme("web", "Web", "http://127.0.0.1:${server.address.port}/web.mp4", "", false, true)
+
+    @Before fun deliverEveryValue() {
+        // Each value posted from another thread waits until the main thread has taken it, so
+        // LiveData conflates none of them.
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            val io = DefaultTaskExecutor()
+            override fun executeOnDiskIO(r: Runnable) = io.executeOnDiskIO(r)
+            override fun isMainThread() = io.isMainThread
+            override fun postToMainThread(r: Runnable) {
+                val taken = CountDownLatch(1)
+                Handler(Looper.getMainLooper()).post { r.run(); taken.countDown() }
+                if (!isMainThread) taken.await(5, SECONDS)
+            }
+        })
+    }
 
     @After fun tearDown() {
         gate.countDown(); server.stop(0); ArchTaskExecutor.getInstance().setDelegate(null)
     }
 
     private fun dest(t: CallTheme, dir: File = app.filesDir) = DestFileRepository(dir).destFileFromUrl(t.videoUrl)
-    private fun part(t: CallTheme, dir: File) = File(dest(t, dir).path + ".part")
+    private fun parts(dir: File = app.filesDir) = dir.list()!!.count { it.endsWith(".part") }
 
     @Test
-    fun job7_downloadShowsPercentStoresFileAndOpensThemeStep() {
+    fun job7_downloadShowsRisingPercentStoresFileAndOpensThemeStep() {
         val a = openPreview(served)
-        waitUntil { (step(a) as? DownloadFragment)?.view?.findViewById<TextView>(R.id.tvProgress)?.text == "50 %" }
+        val shown = (step(a) as DownloadFragment).requireView().findViewById<TextView>(R.id.tvProgress)
+        val percents = mutableListOf(shown.text.toString())
+        shown.doAfterTextChanged { percents += it.toString() }
+        waitUntil { shown.text.toString() == "50 %" }
         assertFalse(prefs.isDownloadedTheme("web"))
         gate.countDown()
         waitUntil { step(a) is ThemeFragment }
         assertArrayEquals(bytes, dest(served).readBytes())
         assertTrue(prefs.isDownloadedTheme("web"))
+        val p = percents.map { it.removeSuffix(" %").toInt() }.let { it.subList(0, it.lastIndexOf(100) + 1) }
+        assertEquals(listOf(0, 100), listOf(p.first(), p.last()))
+        assertEquals(p.sorted(), p)
+    }
+
+    @Test
+    fun job7_recreatedMidDownloadStillFinishes() {
+        val preview = Robolectric.buildActivity(PreviewActivity::class.java,
+            Intent(app, PreviewActivity::class.java).putExtra("extra_call_theme", served)).setup()
+        waitUntil { parts() == 1 }
+        preview.recreate()
+        waitUntil { parts() > 1 } // a new run writes beside the cancelled one
+        gate.countDown()
+        waitUntil { step(preview.get()) is ThemeFragment }
+        assertArrayEquals(bytes, dest(served).readBytes())
+        assertTrue(prefs.isDownloadedTheme("web"))
+        waitUntil { parts() == 0 }
     }
 
     @Test
@@ -68,13 +110,8 @@ class DownloadJobTest {
         assertFalse(prefs.isDownloadedTheme("gone") || dest(t).exists())
     }
 
-    /** Starts the use case into dir, recording every result (no LiveData conflation). */
+    /** Starts the use case into dir, recording every result. */
     private fun run(t: CallTheme, dir: File): Pair<DownloadThemeUseCase, List<Result<File>>> {
-        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
-            override fun executeOnDiskIO(r: Runnable) = r.run()
-            override fun postToMainThread(r: Runnable) = r.run()
-            override fun isMainThread() = true
-        })
         val results = Collections.synchronizedList(mutableListOf<Result<File>>())
         val useCase = DownloadThemeUseCase(DestFileRepository(dir), prefs)
         useCase.observe().observeForever { results += it }
@@ -83,24 +120,13 @@ class DownloadJobTest {
     }
 
     @Test
-    fun job7_useCaseProgressClimbsToHundredThenSucceeds() {
-        val t = theme(tmp.root, "big", bytes = 200_000)
-        val (_, results) = run(t, tmp.newFolder())
-        waitUntil { results.lastOrNull() is Result.Success }
-        val percents = results.filterIsInstance<Result.Progress>().map { it.progress }
-        assertEquals(percents.sorted(), percents)
-        assertEquals(listOf(0, 100), listOf(percents.first(), percents.last()))
-        assertArrayEquals(File(URI(t.videoUrl)).readBytes(), (results.last() as Result.Success).data.readBytes())
-    }
-
-    @Test
     fun job7_useCaseFailureLeavesNoFile() {
         val dir = tmp.newFolder()
-        // a directory holds the file's place, so saving the finished .part fails
+        // a directory holds the file's place, so saving the finished download fails
         val t = theme(tmp.root, "blocked").also { File(dest(it, dir), "x").apply { parentFile!!.mkdirs() }.writeText("x") }
         val (_, results) = run(t, dir)
         waitUntil { results.lastOrNull() is Result.Error }
-        assertFalse(part(t, dir).exists() || dest(t, dir).isFile || prefs.isDownloadedTheme(t.id))
+        assertFalse(parts(dir) > 0 || dest(t, dir).isFile || prefs.isDownloadedTheme(t.id))
     }
 
     @Test
@@ -110,7 +136,7 @@ class DownloadJobTest {
         waitUntil { Result.Progress(50) in results }
         useCase.cancel()
         gate.countDown()
-        waitUntil { !part(served, dir).exists() }
+        waitUntil { parts(dir) == 0 }
         Thread.sleep(200)
         assertFalse(dest(served, dir).exists() || prefs.isDownloadedTheme("web"))
         assertTrue(results.none { it is Result.Success })

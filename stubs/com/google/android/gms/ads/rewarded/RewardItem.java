@@ -1,27 +1,9 @@
-/* Stand-in for Google Mobile Ads' RewardItem (not served here): the amount and type of a reward
- * a rewarded ad grants. */
+/* Stand-in for Google Mobile Ads' RewardItem (not served here): the reward a rewarded ad grants;
+ * the app reads nothing of it, so its amount and type are not kept. */
 package com.google.android.gms.ads.rewarded;
 
 public class RewardItem {
 
-    private final int amount;
-    private final String type;
-
     public RewardItem(int amount, String type) {
-        this.amount = amount;
-        this.type = type;
-    }
-
-    public int getAmount() {
-        return amount;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    @Override
-    public String toString() {
-        return "RewardItem{amount=" + amount + ", type=" + type + "}";
     }
 }

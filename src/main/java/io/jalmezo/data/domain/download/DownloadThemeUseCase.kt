@@ -33,12 +33,12 @@ class DownloadThemeUseCase @Inject constructor(
         job?.cancel()
         job = CoroutineScope(Dispatchers.IO).launch {
             val destFile = destFileRepository.destFileFromUrl(parameters.videoUrl)
-            val partFile = File(destFile.path + ".part")
+            // Each run writes its own file, so a cancelled run that wakes late deletes only its own.
+            val partFile = File("${destFile.path}.${System.nanoTime()}.part")
             try {
                 result.postValue(Result.Progress(0))
                 val connection = URL(parameters.videoUrl).openConnection()
-                val total = connection.contentLengthLong
-                destFile.parentFile?.mkdirs()
+                val total = connection.contentLength
                 connection.getInputStream().use { input ->
                     partFile.outputStream().use { output ->
                         val buffer = ByteArray(BUFFER_SIZE)

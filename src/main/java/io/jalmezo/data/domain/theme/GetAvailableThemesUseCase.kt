@@ -9,7 +9,7 @@ import javax.inject.Inject
  * The themes this Android version offers: following the system from Android 10 on, the battery
  * saver before it.
  */
-open class GetAvailableThemesUseCase @Inject constructor() : UseCase<Unit, List<Theme>>() {
+class GetAvailableThemesUseCase @Inject constructor() : UseCase<Unit, List<Theme>>() {
     override fun execute(parameters: Unit): List<Theme> = when {
         isAtLeastQ() -> listOf(Theme.LIGHT, Theme.DARK, Theme.SYSTEM)
         else -> listOf(Theme.LIGHT, Theme.DARK, Theme.BATTERY_SAVER)

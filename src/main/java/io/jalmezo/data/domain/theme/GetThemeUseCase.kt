@@ -9,7 +9,7 @@ import javax.inject.Inject
 /**
  * The stored app theme.
  */
-open class GetThemeUseCase @Inject constructor(
+class GetThemeUseCase @Inject constructor(
     private val preferenceStorage: PreferenceStorage
 ) : UseCase<Unit, Theme>() {
     override fun execute(parameters: Unit): Theme {

@@ -10,7 +10,7 @@ import javax.inject.Inject
 /**
  * Follows the stored app theme, emitting it again whenever it changes.
  */
-open class ObserveThemeModeUseCase @Inject constructor(
+class ObserveThemeModeUseCase @Inject constructor(
     private val preferenceStorage: PreferenceStorage
 ) : MediatorUseCase<Unit, Theme>() {
     override fun execute(parameters: Unit) {

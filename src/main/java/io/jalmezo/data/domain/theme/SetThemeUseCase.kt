@@ -8,7 +8,7 @@ import javax.inject.Inject
 /**
  * Stores the picked app theme.
  */
-open class SetThemeUseCase @Inject constructor(
+class SetThemeUseCase @Inject constructor(
     private val preferenceStorage: PreferenceStorage
 ) : UseCase<Theme, Unit>() {
     override fun execute(parameters: Theme) {
