@@ -30,6 +30,7 @@ import java.net.URI
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Runs the main looper until the condition holds, letting work on other threads (Room, IO
@@ -72,17 +73,23 @@ fun theme(dir: File, id: String, locked: Boolean = false, published: Boolean = t
  */
 fun downloaded(theme: CallTheme, marked: Boolean = true): CallTheme {
     val app = RuntimeEnvironment.getApplication()
-    File(URI(theme.videoUrl)).copyTo(DestFileRepository(app.filesDir).destFileFromUrl(theme.videoUrl), true)
+    File(URI(theme.videoUrl)).copyTo(videoFile(theme), true)
     if (marked) PreferenceStorage(app).updateDownloadTheme(theme.id, true)
     return theme
 }
 
+/** Where the theme's video is downloaded to, in dir. */
+fun videoFile(theme: CallTheme, dir: File = RuntimeEnvironment.getApplication().filesDir): File =
+    DestFileRepository(dir).destFileFromUrl(theme.videoUrl)
+
 /** Starts PreviewActivity for the theme as PreviewActivity.start does. */
-fun openPreview(theme: CallTheme): PreviewActivity {
+fun previewController(theme: CallTheme): ActivityController<PreviewActivity> {
     val intent = Intent(RuntimeEnvironment.getApplication(), PreviewActivity::class.java)
         .putExtra("extra_call_theme", theme)
-    return Robolectric.buildActivity(PreviewActivity::class.java, intent).setup().get()
+    return Robolectric.buildActivity(PreviewActivity::class.java, intent).setup()
 }
+
+fun openPreview(theme: CallTheme): PreviewActivity = previewController(theme).get()
 
 /** The fragment shown in the preview's step container. */
 fun step(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(R.id.container)
@@ -142,7 +149,7 @@ fun RecyclerView.row(i: Int): View {
 /** Whether the player of this view was started, set to play, on the theme's downloaded video. */
 fun plays(view: PlayerView, theme: CallTheme): Boolean = view.player!!.playWhenReady &&
     view.player!!.currentMediaItem?.playbackProperties?.uri ==
-    Uri.fromFile(DestFileRepository(RuntimeEnvironment.getApplication().filesDir).destFileFromUrl(theme.videoUrl))
+    Uri.fromFile(videoFile(theme))
 
 /**
  * Whether the image view, laid out at its own size and drawn (native graphics), shows the round

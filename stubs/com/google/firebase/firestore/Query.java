@@ -39,17 +39,18 @@ public class Query {
     public Task<QuerySnapshot> get() {
         firestore.markStarted();
         try {
-            JsonObject root = JsonStore.read(FirebaseFirestore.storePath());
+            String path = FirebaseFirestore.storePath();
+            JsonObject root = JsonStore.read(path);
             List<QueryDocumentSnapshot> docs = new ArrayList<>();
             JsonElement coll = root.get(collection);
             if (coll != null && !coll.isJsonNull()) {
                 if (!coll.isJsonObject()) {
-                    throw new java.io.IOException("Firestore store " + FirebaseFirestore.storePath()
+                    throw new java.io.IOException("Firestore store " + path
                             + ": collection '" + collection + "' is not a JSON object");
                 }
                 for (Map.Entry<String, JsonElement> e : coll.getAsJsonObject().entrySet()) {
                     if (!e.getValue().isJsonObject()) {
-                        throw new java.io.IOException("Firestore store " + FirebaseFirestore.storePath()
+                        throw new java.io.IOException("Firestore store " + path
                                 + ": document '" + collection + "/" + e.getKey()
                                 + "' is not a JSON object");
                     }

@@ -1,10 +1,10 @@
 package io.jalmezo.extension
 
 import android.text.Editable
-import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged as coreDoAfterTextChanged
 
 //region Visibility
 
@@ -48,10 +48,7 @@ fun View.margins(left: Int? = null, top: Int? = null, right: Int? = null, bottom
 
 //endregion
 
-fun TextView.doAfterTextChanged(action: (Editable?) -> Unit) {
-    addTextChangedListener(object : TextWatcher {
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-        override fun afterTextChanged(s: Editable?) = action(s)
-    })
-}
+/**
+ * androidx core-ktx's doAfterTextChanged, under the name the screens import.
+ */
+fun TextView.doAfterTextChanged(action: (Editable?) -> Unit) = coreDoAfterTextChanged(action)

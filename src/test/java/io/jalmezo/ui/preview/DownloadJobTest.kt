@@ -1,6 +1,5 @@
 package io.jalmezo.ui.preview
 
-import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.widget.*
@@ -67,7 +66,6 @@ class DownloadJobTest {
         gate.countDown(); server.stop(0); ArchTaskExecutor.getInstance().setDelegate(null)
     }
 
-    private fun dest(t: CallTheme, dir: File = app.filesDir) = DestFileRepository(dir).destFileFromUrl(t.videoUrl)
     private fun parts(dir: File = app.filesDir) = dir.list()!!.count { it.endsWith(".part") }
 
     @Test
@@ -80,7 +78,7 @@ class DownloadJobTest {
         assertFalse(prefs.isDownloadedTheme("web"))
         gate.countDown()
         waitUntil { step(a) is ThemeFragment }
-        assertArrayEquals(bytes, dest(served).readBytes())
+        assertArrayEquals(bytes, videoFile(served).readBytes())
         assertTrue(prefs.isDownloadedTheme("web"))
         val p = percents.map { it.removeSuffix(" %").toInt() }.let { it.subList(0, it.lastIndexOf(100) + 1) }
         assertEquals(listOf(0, 100), listOf(p.first(), p.last()))
@@ -89,14 +87,13 @@ class DownloadJobTest {
 
     @Test
     fun job7_recreatedMidDownloadStillFinishes() {
-        val preview = Robolectric.buildActivity(PreviewActivity::class.java,
-            Intent(app, PreviewActivity::class.java).putExtra("extra_call_theme", served)).setup()
+        val preview = previewController(served)
         waitUntil { parts() == 1 }
         preview.recreate()
         waitUntil { parts() > 1 } // a new run writes beside the cancelled one
         gate.countDown()
         waitUntil { step(preview.get()) is ThemeFragment }
-        assertArrayEquals(bytes, dest(served).readBytes())
+        assertArrayEquals(bytes, videoFile(served).readBytes())
         assertTrue(prefs.isDownloadedTheme("web"))
         waitUntil { parts() == 0 }
     }
@@ -107,7 +104,7 @@ class DownloadJobTest {
         val a = openPreview(t)
         waitUntil { ShadowToast.getTextOfLatestToast()?.contains("gone.mp4") == true }
         assertTrue(step(a) is DownloadFragment)
-        assertFalse(prefs.isDownloadedTheme("gone") || dest(t).exists())
+        assertFalse(prefs.isDownloadedTheme("gone") || videoFile(t).exists())
     }
 
     /** Starts the use case into dir, recording every result. */
@@ -123,10 +120,10 @@ class DownloadJobTest {
     fun job7_useCaseFailureLeavesNoFile() {
         val dir = tmp.newFolder()
         // a directory holds the file's place, so saving the finished download fails
-        val t = theme(tmp.root, "blocked").also { File(dest(it, dir), "x").apply { parentFile!!.mkdirs() }.writeText("x") }
+        val t = theme(tmp.root, "blocked").also { File(videoFile(it, dir), "x").apply { parentFile!!.mkdirs() }.writeText("x") }
         val (_, results) = run(t, dir)
         waitUntil { results.lastOrNull() is Result.Error }
-        assertFalse(parts(dir) > 0 || dest(t, dir).isFile || prefs.isDownloadedTheme(t.id))
+        assertFalse(parts(dir) > 0 || videoFile(t, dir).isFile || prefs.isDownloadedTheme(t.id))
     }
 
     @Test
@@ -138,7 +135,7 @@ class DownloadJobTest {
         gate.countDown()
         waitUntil { parts(dir) == 0 }
         Thread.sleep(200)
-        assertFalse(dest(served, dir).exists() || prefs.isDownloadedTheme("web"))
+        assertFalse(videoFile(served, dir).exists() || prefs.isDownloadedTheme("web"))
         assertTrue(results.none { it is Result.Success })
     }
 }
