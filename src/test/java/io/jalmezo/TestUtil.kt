@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.amulyakhare.textdrawable.TextDrawable
 import com.amulyakhare.textdrawable.util.ColorGenerator
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import io.jalmezo.data.DestFileRepository
 import io.jalmezo.data.model.CallTheme
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Runs the main looper until the condition holds, letting work on other threads (Room, IO
@@ -146,8 +148,11 @@ fun RecyclerView.row(i: Int): View {
     return findViewHolderForAdapterPosition(i)!!.itemView
 }
 
-/** Whether the player of this view was started, set to play, on the theme's downloaded video. */
-fun plays(view: PlayerView, theme: CallTheme): Boolean = view.player!!.playWhenReady &&
+/** Whether ExoPlayer's release() has run on this player (its private flag). */
+fun released(player: Player?): Boolean = ReflectionHelpers.getField(player, "playerReleased")
+
+/** Whether the player of this view, not released, was started, set to play, on the theme's video. */
+fun plays(view: PlayerView, theme: CallTheme): Boolean = view.player!!.playWhenReady && !released(view.player) &&
     view.player!!.currentMediaItem?.playbackProperties?.uri ==
     Uri.fromFile(videoFile(theme))
 

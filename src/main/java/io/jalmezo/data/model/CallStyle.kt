@@ -19,11 +19,13 @@ sealed class CallStyle(val value: Int) {
         const val TECH = 4
 
         /**
-         * Any value other than DEFAULT or NEON yields Tech.
+         * Any value other than the five constants yields Tech.
          */
         fun fromValue(value: Int): CallStyle = when (value) {
             DEFAULT -> Default()
             NEON-> Neon()
+            DEFAULT1 -> Default1()
+            DEFAULT2 -> Default2()
             else -> Tech()
         }
     }

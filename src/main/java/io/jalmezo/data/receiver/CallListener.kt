@@ -22,7 +22,7 @@ class CallListener(
 
     override fun onCallStateChanged(state: Int, phoneNumber: String?) {
         super.onCallStateChanged(state, phoneNumber)
-        // Each broadcast registers a new listener, so one change can arrive several times; the
+        // Each broadcast registers the listener again, which reports the current state again; the
         // shared state lets only the first copy through.
         val previousState = lastState
         if (previousState == state)
@@ -147,8 +147,8 @@ class CallListener(
         return params
     }
     /**
-     * Static so that state survives across the separate listener instances created per broadcast.
-     * Otherwise each new listener would start from idle and lose the ringing state.
+     * Static so that state survives across listener instances. Otherwise a new listener would
+     * start from idle and lose the ringing state.
      */
     companion object {
         @JvmStatic

@@ -31,9 +31,15 @@ class PhoneStateReceiver : Hilt_PhoneStateReceiver() {
         }
         if (context != null) {
             val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            // A fresh listener is registered on every broadcast. Repeated callbacks are filtered
-            // by the shared state in CallListener.
-            telephonyManager.listen(CallListener(context, callRepository, analytics), PhoneStateListener.LISTEN_CALL_STATE)
+            // One listener is kept and listened with again on every broadcast, which replaces its
+            // registration. Repeated callbacks are filtered by the shared state in CallListener.
+            val listener = callListener ?: CallListener(context, callRepository, analytics).also { callListener = it }
+            telephonyManager.listen(listener, PhoneStateListener.LISTEN_CALL_STATE)
         }
+    }
+
+    companion object {
+        @JvmStatic
+        var callListener: CallListener? = null
     }
 }

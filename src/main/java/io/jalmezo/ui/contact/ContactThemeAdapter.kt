@@ -41,7 +41,9 @@ class ContactThemeAdapter @Inject constructor(
             this.isEditMode = isEditMode
             // The payload lets rows only toggle checkbox visibility through changeEditMode()
             // instead of rebinding images and phone numbers.
-            notifyItemRangeChanged(firstVisiblePosition, itemCount, PAYLOAD_EDIT_MODE_CHANGE)
+            // Every row is notified, since cached rows above the first visible one show again
+            // without a full rebind.
+            notifyItemRangeChanged(0, itemCount, PAYLOAD_EDIT_MODE_CHANGE)
         }
     }
 
@@ -100,6 +102,10 @@ class ContactThemeAdapter @Inject constructor(
                 binding.ivTheme.setOnClickListener {
                     PreviewActivity.start(itemView.context, callTheme)
                 }
+            } ?: run {
+                // A recycled row must not keep the previous contact's theme.
+                GlideApp.with(itemView).clear(binding.ivTheme)
+                binding.ivTheme.setOnClickListener(null)
             }
 
             val isContactSelected = selected.containsKey(item.contactId)

@@ -64,16 +64,23 @@ class CallThemeAdapter(
         private val viewThemeBinding = binding.viewTheme
 
         /**
-         * One muted player per item holder, created with the holder and attached to its
-         * PlayerView.
+         * One muted player per item holder, attached to its PlayerView. It is made on first use,
+         * and again after onViewRecycled released it.
          */
-        private val exoPlayer: ExoPlayer =
-            ExoPlayerFactory.newSimpleInstance(itemView.context, DefaultTrackSelector())
+        private var player: ExoPlayer? = null
+        private val exoPlayer: ExoPlayer
+            get() = player ?: ExoPlayerFactory.newSimpleInstance(itemView.context, DefaultTrackSelector())
                 .apply {
                     viewThemeBinding.playerView.player = this
                 }.also {
                     it.volume = 0F
+                    player = it
                 }
+
+        fun release() {
+            player?.release()
+            player = null
+        }
 
         fun bind(item: CallTheme) {
             videoFile = viewModel.destFile(item.videoUrl)
@@ -326,6 +333,12 @@ class CallThemeAdapter(
                 holder.bind()
             }
         }
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        // A recycled row may be dropped from the pool unseen, so its player is released now.
+        if (holder is CallThemeViewHolder) holder.release()
     }
 
     override fun onBindViewHolder(

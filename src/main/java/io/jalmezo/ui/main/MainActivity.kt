@@ -235,6 +235,12 @@ class MainActivity : Hilt_MainActivity(), ThemeAdapterCallback {
         }
     }
 
+    override fun onDestroy() {
+        // Recycling every row releases the players of the theme list.
+        binding.rvList.adapter = null
+        super.onDestroy()
+    }
+
     /**
      * The listener is detached while isChecked is set, so a value pushed from the view model does
      * not echo back into setAppEnable; it is re-attached afterwards for user toggles only.

@@ -103,6 +103,8 @@ class ThemeFragment : Hilt_ThemeFragment() {
         setDummyInfo()
 
         val theme: CallTheme? = arguments?.getParcelable(ARG_THEME)
+        // The holder of a previous view of this fragment is released before it is replaced.
+        player?.release()
         player = PlayerHolder(requireContext(), playerState, binding.playerView).apply {
             addListener(object : Player.EventListener {
                 override fun onPlayerError(error: ExoPlaybackException) {
@@ -267,13 +269,15 @@ class ThemeFragment : Hilt_ThemeFragment() {
 
     override fun onStop() {
         super.onStop()
+        // The next onStart observes again, so the observer of this start is removed.
+        viewModel.videoFile.removeObservers(this)
         player?.stop()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // The player is released with the fragment, not with its view, and a new holder is created
-        // in each onViewCreated.
+        // The last holder is released with the fragment; each onViewCreated releases the one
+        // before it.
         player?.release()
     }
 

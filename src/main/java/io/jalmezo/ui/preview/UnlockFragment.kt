@@ -14,6 +14,7 @@ import com.github.razir.progressbutton.showProgress
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,6 +38,9 @@ class UnlockFragment : Hilt_UnlockFragment() {
 
     // Set when the user tapped unlock before the ad finished loading
     private var started = false
+
+    // Set when the last load failed, so the next tap loads again
+    private var loadFailed = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -76,6 +80,7 @@ class UnlockFragment : Hilt_UnlockFragment() {
                     gravity = 2
                 }
                 binding.btnUnlock.isEnabled = false
+                if (loadFailed) initVideoAds()
             }
         }
 
@@ -85,18 +90,17 @@ class UnlockFragment : Hilt_UnlockFragment() {
     }
 
     private fun initVideoAds() {
+        loadFailed = false
         val callback = object : FullScreenContentCallback() {
             override fun onAdFailedToShowFullScreenContent(error: AdError?) {
                 super.onAdFailedToShowFullScreenContent(error)
-                Timber.e("Reward ads failed to load: ${error?.message}")
+                Timber.e("Reward ads failed to show: ${error?.message}")
                 hideLoadingAds()
-
-                // Only a pending tap gets the toast; clearing started stops a later load from
-                // opening the ad unasked.
-                if (started) {
-                    started = false
-                    context?.shortToast("Failed to load video. Please try again!")
-                }
+                // A show always follows a tap, so the failure is told. The ad that failed is
+                // dropped and a new one loaded, as after a dismissal.
+                context?.shortToast("Failed to load video. Please try again!")
+                rewardedAd = null
+                initVideoAds()
             }
 
             override fun onAdShowedFullScreenContent() {
@@ -133,6 +137,19 @@ class UnlockFragment : Hilt_UnlockFragment() {
                     if (started) {
                         started = false
                         showVideoAds()
+                    }
+                }
+
+                override fun onAdFailedToLoad(error: LoadAdError) {
+                    super.onAdFailedToLoad(error)
+                    Timber.e("Reward ads failed to load: ${error.message}")
+                    loadFailed = true
+                    // Only a pending tap gets the toast; clearing started stops a later load from
+                    // opening the ad unasked.
+                    if (started) {
+                        started = false
+                        hideLoadingAds()
+                        context?.shortToast("Failed to load video. Please try again!")
                     }
                 }
             })

@@ -76,6 +76,8 @@ class ThemeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         infoBinding.pulsator.start()
         contactInfos()
         setupCallButton()
+        // A detach released the player, so each later attach makes a new one.
+        if (player == null) player = PlayerHolder(context, playerState, binding.playerView)
         // The listener is added before start so the first STATE_READY already hides the cover.
         player?.addListener(playerListener)
         // videoFile comes only from bindInfo, so a view attached without it has no file to play.
@@ -89,6 +91,7 @@ class ThemeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         player?.release()
+        player = null
         cameraImpl?.stopStroboscope()
     }
 

@@ -10,6 +10,7 @@ import android.telephony.TelephonyManager.CALL_STATE_IDLE
 import android.telephony.TelephonyManager.CALL_STATE_OFFHOOK
 import android.telephony.TelephonyManager.CALL_STATE_RINGING
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import io.jalmezo.FakeContacts.Person
 import io.jalmezo.R
@@ -29,6 +30,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -57,6 +59,7 @@ class IncomingCallJobsTest {
     @Before fun reset() {
         CallListener.lastState = CALL_STATE_IDLE
         CallListener.themeView = null
+        PhoneStateReceiver.callListener = null
         db.clearAllTables()
     }
 
@@ -114,7 +117,9 @@ class IncomingCallJobsTest {
         applied("ocean")
         allow()
         phoneState()
-        phoneState() // a second listener gets every change again
+        val listener = phone.listener
+        phoneState() // listened with again, not a second listener
+        assertSame(listener, phone.listener)
         call(CALL_STATE_RINGING, "999")
         assertEquals(1, overlays.size)
         assertTrue(showsLetterAvatar(shown()!!.findViewById(R.id.ivAvarta), "#", 100)) // unknown caller
@@ -148,7 +153,14 @@ class IncomingCallJobsTest {
         assertTrue(plays(shown()!!.binding.playerView, ocean))
         call(CALL_STATE_IDLE)
         call(CALL_STATE_RINGING, "111")
-        assertTrue(plays(shown()!!.binding.playerView, lava))
+        val view = shown()!!
+        assertTrue(plays(view.binding.playerView, lava))
+        val wm = app.getSystemService(WindowManager::class.java)
+        for (rebuild in listOf({ wm.removeView(view) }, { wm.addView(view, view.layoutParams) })) { // window rebuilt
+            rebuild()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(plays(view.binding.playerView, lava))
     }
 
     @Test

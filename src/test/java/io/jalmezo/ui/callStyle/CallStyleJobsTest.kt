@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.jalmezo.R
 import io.jalmezo.data.db.AppDatabase
 import io.jalmezo.data.db.AppliedThemeEntity
+import io.jalmezo.data.model.CallStyle
 import io.jalmezo.data.prefs.PreferenceStorage
 import io.jalmezo.downloaded
 import io.jalmezo.openPreview
@@ -17,6 +18,7 @@ import io.jalmezo.ui.main.MainActivity
 import io.jalmezo.useThemeStore
 import io.jalmezo.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -53,6 +55,8 @@ class CallStyleJobsTest {
         val styles = listOf(R.id.rbDefault, R.id.rbDefault1, R.id.rbDefault2, R.id.rbNeon, R.id.rbTech)
             .map { screen.findViewById<RadioButton>(it) }
         assertEquals(listOf(true, false, false, false, false), styles.map { it.isChecked })
+        styles[1].performClick()
+        assertTrue(CallStyle.fromValue(PreferenceStorage(app).callStyle) is CallStyle.Default1) // read back as picked
         styles[3].performClick()
         assertEquals(3, PreferenceStorage(app).callStyle)
         styles[4].performClick()

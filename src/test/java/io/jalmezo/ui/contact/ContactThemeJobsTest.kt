@@ -80,6 +80,9 @@ class ContactThemeJobsTest {
         assertTrue(showsLetterAvatar(list.row(0).findViewById(R.id.ivContact), "B", 2))
         assertEquals(View.GONE, list.row(0).findViewById<View>(R.id.cbContact).visibility)
         assertEquals(listOf(2L), dao.selectAll().map { it.contactId })
+
+        (list.adapter as ContactThemeAdapter).swap(listOf(ContactThemeEntity(3, "Carl", null, "", null)))
+        assertFalse(list.row(0).findViewById<View>(R.id.ivTheme).hasOnClickListeners()) // not Bob's theme
     }
 
     @Test

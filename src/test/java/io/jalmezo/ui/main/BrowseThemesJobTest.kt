@@ -8,6 +8,7 @@ import io.jalmezo.data.db.AppDatabase
 import io.jalmezo.data.db.AppliedThemeEntity
 import io.jalmezo.data.model.CallTheme
 import io.jalmezo.data.prefs.PreferenceStorage
+import io.jalmezo.released
 import io.jalmezo.theme
 import io.jalmezo.useThemeStore
 import io.jalmezo.waitUntil
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -30,6 +32,7 @@ class BrowseThemesJobTest {
     @get:Rule val tmp = TemporaryFolder()
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var rv: RecyclerView
+    private lateinit var screen: ActivityController<MainActivity>
     private val adapter get() = rv.adapter as CallThemeAdapter
     @After fun sampleStore() { System.clearProperty("firestore.store") }
 
@@ -37,8 +40,8 @@ class BrowseThemesJobTest {
         val db = AppDatabase.getInstance(app).apply { clearAllTables() }
         applied?.let { db.appliedThemeDao().insert(AppliedThemeEntity(it.id, it)) }
         useThemeStore(tmp.root, *themes)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            .also { rv = it.findViewById(R.id.rvList) }
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return screen.get().also { rv = it.findViewById(R.id.rvList) }
     }
 
     private fun ad() = (0 until adapter.itemCount).single { adapter.isAdsPosition(it) }
@@ -62,6 +65,10 @@ class BrowseThemesJobTest {
 
         assertEquals(listOf(0f to true, 1f to false, 0f to false), (0..2).map { row(it) })
         assertEquals(1, (0 until 4).count { adapter.getItemViewType(it) == 1 })
+
+        val players = (0 until 4).mapNotNull { (rv.findViewHolderForAdapterPosition(it) as? CallThemeAdapter.CallThemeViewHolder)?.binding?.viewTheme?.playerView?.player }
+        screen.destroy()
+        assertTrue(players.size == 3 && players.all { released(it) }) // leaving the screen
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.os.Looper
+import com.google.android.exoplayer2.ui.PlayerView
 import io.jalmezo.data.DestFileRepository
 import io.jalmezo.data.model.CallTheme
 import io.jalmezo.data.prefs.PreferenceStorage
@@ -48,6 +49,20 @@ class PreviewJobTest {
         assertEquals(locked, started.getParcelableExtra<CallTheme>("extra_call_theme"))
         val preview = Robolectric.buildActivity(PreviewActivity::class.java, started).setup().get()
         waitUntil { step(preview) is UnlockFragment }
+    }
+
+    @Test
+    fun job5_themeStepPlaysItsVideoAndReleasesTheReplacedViewsPlayer() {
+        val ocean = downloaded(theme(tmp.root, "ocean"))
+        val a = openPreview(ocean)
+        waitUntil { step(a) is ThemeFragment }
+        val fragment = step(a)!!
+        fun video() = fragment.requireView().findViewById<PlayerView>(R.id.playerView)
+        waitUntil { plays(video(), ocean) }
+        val first = video().player
+        a.supportFragmentManager.run { beginTransaction().detach(fragment).commitNow(); beginTransaction().attach(fragment).commitNow() }
+        waitUntil { plays(video(), ocean) }
+        assertTrue(released(first))
     }
 
     @Test

@@ -39,9 +39,26 @@ class UnlockJobTest {
     fun job6_noAdFillKeepsThemeLocked() {
         val a = openPreview(theme(tmp.root, "ocean", locked = true))
         waitUntil { step(a) is UnlockFragment }
-        tapUnlock(a)
+        tapUnlock(a) // loads again, fails again
+        assertTrue(a.findViewById<Button>(R.id.btnUnlock).isEnabled)
+        assertEquals("Failed to load video. Please try again!", ShadowToast.getTextOfLatestToast())
         assertFalse(prefs.isUnlockedTheme("ocean"))
         assertTrue(step(a) is UnlockFragment)
+    }
+
+    @Test
+    fun job6_failedShowIsToldAndAnotherAdLoaded() {
+        var loads = 0
+        serveRewarded { loads++; it.onAdLoaded(object : RewardedAd() {
+            override fun show(activity: Activity, listener: OnUserEarnedRewardListener) =
+                fullScreenContentCallback.onAdFailedToShowFullScreenContent(AdError("Not ready."))
+        }) }
+        val a = openPreview(theme(tmp.root, "ocean", locked = true))
+        waitUntil { step(a) is UnlockFragment }
+        tapUnlock(a)
+        assertEquals("Failed to load video. Please try again!", ShadowToast.getTextOfLatestToast())
+        assertEquals(2, loads)
+        assertFalse(prefs.isUnlockedTheme("ocean"))
     }
 
     @Test
