@@ -2,6 +2,7 @@ package io.jalmezo.ui.callStyle
 
 import androidx.lifecycle.ViewModel
 import io.jalmezo.data.analytics.Analytics
+import io.jalmezo.data.model.CallStyle
 import io.jalmezo.data.prefs.PreferenceStorage
 import io.jalmezo.ui.theme.ThemedActivityDelegate
 import io.jalmezo.ui.theme.ThemedActivityDelegateImpl
@@ -22,11 +23,11 @@ class CallStyleViewModel @Inject constructor(
         // The indices follow the tab order in CallStyleActivity. Out-of-range values are still
         // saved but logged as "Invalid".
         val str = when(style) {
-            0 -> "Default"
-            1 -> "Default 1"
-            2 -> "Default 2"
-            3 -> "Neon"
-            4 -> "Tech"
+            CallStyle.DEFAULT -> "Default"
+            CallStyle.DEFAULT1 -> "Default 1"
+            CallStyle.DEFAULT2 -> "Default 2"
+            CallStyle.NEON -> "Neon"
+            CallStyle.TECH -> "Tech"
             else -> "Invalid"
         }
         analytics.logSetting("CallStyle", str)

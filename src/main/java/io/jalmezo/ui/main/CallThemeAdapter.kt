@@ -17,6 +17,7 @@ import com.google.android.gms.ads.AdRequest
 import io.jalmezo.GlideApp
 import io.jalmezo.R
 import io.jalmezo.data.Constants
+import io.jalmezo.data.model.CallStyle
 import io.jalmezo.data.model.CallTheme
 import io.jalmezo.databinding.ItemBannerAdsBinding
 import io.jalmezo.databinding.ItemCallThemeBinding
@@ -97,7 +98,7 @@ class CallThemeAdapter(
 
             // Values outside 0 to 4 change nothing, so the buttons keep what they showed before.
             when (viewModel.callStyle) {
-                0 -> {
+                CallStyle.DEFAULT -> {
                     viewThemeBinding.btnReject.setImageResource(R.drawable.decline)
                     viewThemeBinding.btnAccept.setAnimation(R.raw.accept)
                     val sizeButton =
@@ -107,7 +108,7 @@ class CallThemeAdapter(
                     viewThemeBinding.btnAccept.size(sizeButton)
                     viewThemeBinding.btnAccept.margins(null, null, marginStartEndButton, null)
                 }
-                1 -> {
+                CallStyle.DEFAULT1 -> {
                     viewThemeBinding.btnReject.setImageResource(R.drawable.decline)
                     viewThemeBinding.btnAccept.setAnimation(R.raw.accept_call)
                     val sizeButton =
@@ -117,7 +118,7 @@ class CallThemeAdapter(
                     viewThemeBinding.btnAccept.size(sizeButton)
                     viewThemeBinding.btnAccept.margins(null, null, marginStartEndButton, null)
                 }
-                2 -> {
+                CallStyle.DEFAULT2 -> {
                     viewThemeBinding.btnReject.setImageResource(R.drawable.decline)
                     viewThemeBinding.btnAccept.setAnimation(R.raw.accept_call_2)
                     val sizeButton =
@@ -127,7 +128,7 @@ class CallThemeAdapter(
                     viewThemeBinding.btnAccept.size(sizeButton)
                     viewThemeBinding.btnAccept.margins(null, null, marginStartEndButton, null)
                 }
-                3 -> {
+                CallStyle.NEON -> {
                     viewThemeBinding.btnReject.setImageResource(R.drawable.decline_neon)
                     viewThemeBinding.btnAccept.setAnimation(R.raw.accept_neon)
                     val marginStart =
@@ -137,7 +138,7 @@ class CallThemeAdapter(
                     viewThemeBinding.btnAccept.size(sizeButton)
                     viewThemeBinding.btnAccept.margins(null, null, marginStart, null)
                 }
-                4 -> {
+                CallStyle.TECH -> {
                     viewThemeBinding.btnReject.setImageResource(R.drawable.decline_tech)
                     viewThemeBinding.btnAccept.setAnimation(R.raw.accept_tech)
                     val size =

@@ -25,6 +25,7 @@ import io.jalmezo.AppUtil
 import io.jalmezo.GlideApp
 import io.jalmezo.R
 import io.jalmezo.data.Constants
+import io.jalmezo.data.model.CallStyle
 import io.jalmezo.data.model.CallTheme
 import io.jalmezo.data.result.EventObserver
 import io.jalmezo.databinding.FragmentThemeBinding
@@ -324,7 +325,7 @@ class ThemeFragment : Hilt_ThemeFragment() {
         // Styles 0 to 2 share the default margin and differ in size and animation, while 3 and 4
         // use the call margin.
         when (viewModel.callStyle) {
-            0 -> {
+            CallStyle.DEFAULT -> {
                 themeInfoBinding.btnReject.setImageResource(R.drawable.decline)
                 themeInfoBinding.btnAccept.setAnimation(R.raw.accept)
                 val sizeAcceptDefault = resources.getDimensionPixelSize(R.dimen.size_accept_default)
@@ -337,7 +338,7 @@ class ThemeFragment : Hilt_ThemeFragment() {
                 )
             }
 
-            1 -> {
+            CallStyle.DEFAULT1 -> {
                 themeInfoBinding.btnReject.setImageResource(R.drawable.decline)
                 themeInfoBinding.btnAccept.setAnimation(R.raw.accept_call)
                 val sizeAcceptDefault =
@@ -351,7 +352,7 @@ class ThemeFragment : Hilt_ThemeFragment() {
                 )
             }
 
-            2 -> {
+            CallStyle.DEFAULT2 -> {
                 themeInfoBinding.btnReject.setImageResource(R.drawable.decline)
                 themeInfoBinding.btnAccept.setAnimation(R.raw.accept_call_2)
                 val sizeAcceptDefault =
@@ -365,7 +366,7 @@ class ThemeFragment : Hilt_ThemeFragment() {
                 )
             }
 
-            3 -> {
+            CallStyle.NEON -> {
                 themeInfoBinding.btnReject.setImageResource(R.drawable.decline_neon)
                 themeInfoBinding.btnAccept.setAnimation(R.raw.accept_neon)
                 val marginCall = resources.getDimensionPixelSize(R.dimen.margin_start_end_call)
@@ -377,7 +378,7 @@ class ThemeFragment : Hilt_ThemeFragment() {
                 )
             }
 
-            4 -> {
+            CallStyle.TECH -> {
                 themeInfoBinding.btnReject.setImageResource(R.drawable.decline_tech)
                 themeInfoBinding.btnAccept.setAnimation(R.raw.accept_tech)
                 val sizeAcceptTech = resources.getDimensionPixelSize(R.dimen.size_accept_tech)

@@ -16,6 +16,7 @@ import com.google.android.exoplayer2.Player
 import io.jalmezo.GlideApp
 import io.jalmezo.R
 import io.jalmezo.data.flash.CameraImpl
+import io.jalmezo.data.model.CallStyle
 import io.jalmezo.data.prefs.PreferenceStorage
 import io.jalmezo.databinding.ViewThemeBinding
 import io.jalmezo.databinding.ViewThemeInformationBinding
@@ -142,7 +143,7 @@ class ThemeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // Only styles 0 to 4 are handled. Any other value keeps the layout's default buttons, but
         // the click listeners below are still set.
         when (preferenceStorage.callStyle) {
-            0 -> {
+            CallStyle.DEFAULT -> {
                 infoBinding.btnReject.setImageResource(R.drawable.decline)
                 infoBinding.btnAccept.setAnimation(R.raw.accept)
                 val size = resources.getDimensionPixelSize(R.dimen.size_accept_default)
@@ -150,7 +151,7 @@ class ThemeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 infoBinding.btnAccept.size(size)
                 infoBinding.btnAccept.margins(null, null, margin, null)
             }
-            1 -> {
+            CallStyle.DEFAULT1 -> {
                 infoBinding.btnReject.setImageResource(R.drawable.decline)
                 infoBinding.btnAccept.setAnimation(R.raw.accept_call)
                 val size = resources.getDimensionPixelSize(R.dimen.size_accept_default_1)
@@ -158,7 +159,7 @@ class ThemeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 infoBinding.btnAccept.size(size)
                 infoBinding.btnAccept.margins(null, null, margin, null)
             }
-            2 -> {
+            CallStyle.DEFAULT2 -> {
                 infoBinding.btnReject.setImageResource(R.drawable.decline)
                 infoBinding.btnAccept.setAnimation(R.raw.accept_call_2)
                 val size = resources.getDimensionPixelSize(R.dimen.size_accept_default_2)
@@ -166,7 +167,7 @@ class ThemeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 infoBinding.btnAccept.size(size)
                 infoBinding.btnAccept.margins(null, null, margin, null)
             }
-            3 -> {
+            CallStyle.NEON -> {
                 infoBinding.btnReject.setImageResource(R.drawable.decline_neon)
                 infoBinding.btnAccept.setAnimation(R.raw.accept_neon)
                 // Styles 3 and 4 read the margin with getDimensionPixelSize, which rounds and
@@ -176,7 +177,7 @@ class ThemeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 infoBinding.btnAccept.size(size)
                 infoBinding.btnAccept.margins(null, null, margin, null)
             }
-            4 -> {
+            CallStyle.TECH -> {
                 infoBinding.btnReject.setImageResource(R.drawable.decline_tech)
                 infoBinding.btnAccept.setAnimation(R.raw.accept_tech)
                 val size = resources.getDimensionPixelSize(R.dimen.size_accept_tech)
