@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.attachTextChangeAnimator
 import com.github.razir.progressbutton.bindProgressButton
 import com.github.razir.progressbutton.hideProgress
@@ -77,7 +78,7 @@ class UnlockFragment : Hilt_UnlockFragment() {
                 binding.btnUnlock.showProgress {
                     buttonTextRes = R.string.loading
                     progressColor = Color.WHITE
-                    gravity = 2
+                    gravity = DrawableButton.GRAVITY_CENTER
                 }
                 binding.btnUnlock.isEnabled = false
                 if (loadFailed) initVideoAds()

@@ -204,7 +204,7 @@ class ThemeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private fun hideUI() {
         // SYSTEM_UI_FLAG_IMMERSIVE_STICKY exists only from API 19, so older devices get the same
         // flags without it.
-        systemUiVisibility = if (Build.VERSION.SDK_INT >= 19)
+        systemUiVisibility = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             View.SYSTEM_UI_FLAG_LOW_PROFILE or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
                     View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
