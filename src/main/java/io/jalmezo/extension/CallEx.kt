@@ -40,7 +40,7 @@ fun Context.answerCall() {
                 val controllers = mediaSessionManager.getActiveSessions(ComponentName(applicationContext, NotificationReceiverService::class.java))
 
                 // Only the telecom session is pressed; if it is not active, nothing happens.
-                controllers.find { it -> it.packageName == "com.android.server.telecom" }?.let {
+                controllers.find { it.packageName == "com.android.server.telecom" }?.let {
                     // A down event followed by an up event forms one complete button press.
                     it.dispatchMediaButtonEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK))
                     it.dispatchMediaButtonEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK))

@@ -293,13 +293,11 @@ class CallThemeAdapter(
      * always bound as an ad.
      */
     private fun exactlyPosition(adapterPosition: Int): Int {
-        val realPosition: Int
-        realPosition = if (hasAds && adapterPosition >= posAds) {
+        return if (hasAds && adapterPosition >= posAds) {
             adapterPosition - 1
         } else {
             adapterPosition
         }
-        return realPosition
     }
 
     override fun onCreateViewHolder(

@@ -137,7 +137,7 @@ class MainViewModel @Inject constructor(
                 // Switches to Main because setValue must run on the main thread.
                 withContext(Dispatchers.Main) {
                     // Skips re-emitting the same id on every resume.
-                    this@MainViewModel._appliedCallThemeId.setValueIfNew(it.appliedTheme.id)
+                    _appliedCallThemeId.setValueIfNew(it.appliedTheme.id)
                 }
             }
         }

@@ -83,7 +83,7 @@ class ThemeFragment : Hilt_ThemeFragment() {
      * view rebuilds but changes if the fragment is recreated. PHONE_NUMBERS, AVATARS and NAMES
      * must be non-empty, because nextInt(0) throws.
      */
-    private val dummyPhoneNumber = Constants.PHONE_NUMBERS.get(random.nextInt(Constants.PHONE_NUMBERS.size))
+    private val dummyPhoneNumber = Constants.PHONE_NUMBERS[random.nextInt(Constants.PHONE_NUMBERS.size)]
     private val dummyAvatarID = Constants.AVATARS[random.nextInt(Constants.AVATARS.size)]
     private val dummyName = Constants.NAMES[random.nextInt(Constants.NAMES.size)]
 
@@ -194,7 +194,7 @@ class ThemeFragment : Hilt_ThemeFragment() {
         // skips the ad.
         InterstitialAd.load(
             requireContext(),
-            getString(io.jalmezo.R.string.ads_interstitial_id),
+            getString(R.string.ads_interstitial_id),
             AdRequest.Builder().build(),
             object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {

@@ -23,7 +23,7 @@ class PlayerHolder(
     /**
      * The view is bound to the player at construction, before any media is prepared.
      */
-    private val exoPlayer: ExoPlayer = ExoPlayerFactory.newSimpleInstance(
+    private val exoPlayer: SimpleExoPlayer = ExoPlayerFactory.newSimpleInstance(
         context,
         DefaultTrackSelector()
     ).also {
@@ -34,7 +34,7 @@ class PlayerHolder(
      * Volume 0 keeps playback silent.
      */
     init {
-        (exoPlayer as SimpleExoPlayer).volume = 0f
+        exoPlayer.volume = 0f
     }
 
     private fun buildMediaSource(uri: Uri): MediaSource {
@@ -45,11 +45,8 @@ class PlayerHolder(
     }
 
     private fun createExtractorMediaSource(uri: Uri): MediaSource {
-        val source: MediaSource =
-            ProgressiveMediaSource.Factory(DefaultDataSourceFactory(context, "exoplayer-colorcall"))
-                .createMediaSource(uri)
-
-        return source
+        return ProgressiveMediaSource.Factory(DefaultDataSourceFactory(context, "exoplayer-colorcall"))
+            .createMediaSource(uri)
     }
 
     fun start(uri: Uri) {
