@@ -61,12 +61,12 @@ fun Context.answerCall() {
                 val audioManager = getSystemService(Context.AUDIO_SERVICE) as? AudioManager
                 if (audioManager != null) {
                     if (!audioManager.isWiredHeadsetOn()) {
-                        val headSetUnPluggedintent = Intent(Intent.ACTION_HEADSET_PLUG)
-                        headSetUnPluggedintent.flags = Intent.FLAG_RECEIVER_REGISTERED_ONLY
-                        headSetUnPluggedintent.putExtra("state", 0)
-                        headSetUnPluggedintent.putExtra("name", "Orasi")
+                        val headsetUnpluggedIntent = Intent(Intent.ACTION_HEADSET_PLUG)
+                        headsetUnpluggedIntent.flags = Intent.FLAG_RECEIVER_REGISTERED_ONLY
+                        headsetUnpluggedIntent.putExtra("state", 0)
+                        headsetUnpluggedIntent.putExtra("name", "Orasi")
                         try {
-                            sendOrderedBroadcast(headSetUnPluggedintent, null)
+                            sendOrderedBroadcast(headsetUnpluggedIntent, null)
                         } catch (e: Exception) {
                             // Failure to send is ignored
                         }
@@ -78,16 +78,16 @@ fun Context.answerCall() {
             // instead, limited to receivers holding CALL_PRIVILEGED.
             Runtime.getRuntime().exec("input keyevent " + KeyEvent.KEYCODE_HEADSETHOOK)
         } catch (e: Exception) {
-            val headSetUnPluggedintent = Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(
+            val headsetHookDownIntent = Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(
                 Intent.EXTRA_KEY_EVENT,
                 KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK)
             )
-            val headSetUnPluggedintent2 = Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(
+            val headsetHookUpIntent = Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(
                 Intent.EXTRA_KEY_EVENT,
                 KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK)
             )
-            sendOrderedBroadcast(headSetUnPluggedintent, "android.permission.CALL_PRIVILEGED")
-            sendOrderedBroadcast(headSetUnPluggedintent2, "android.permission.CALL_PRIVILEGED")
+            sendOrderedBroadcast(headsetHookDownIntent, "android.permission.CALL_PRIVILEGED")
+            sendOrderedBroadcast(headsetHookUpIntent, "android.permission.CALL_PRIVILEGED")
 
         }
     }

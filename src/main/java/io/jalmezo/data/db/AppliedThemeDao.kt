@@ -9,13 +9,13 @@ import androidx.room.Update
 interface AppliedThemeDao {
 
     @Insert
-    fun insert(msg: AppliedThemeEntity): Long
+    fun insert(entity: AppliedThemeEntity): Long
 
     @Insert
-    fun insertAll(msgs: List<AppliedThemeEntity>): LongArray
+    fun insertAll(entities: List<AppliedThemeEntity>): LongArray
 
     @Update
-    fun update(msg: AppliedThemeEntity): Int
+    fun update(entity: AppliedThemeEntity): Int
 
     /**
      * Matches applied_id, not the generated _id key, so all rows sharing that id go; returns rows

@@ -10,13 +10,13 @@ import androidx.room.Update
 interface ContactThemeDao {
 
     @Insert
-    fun insert(msg: ContactThemeEntity): Long
+    fun insert(entity: ContactThemeEntity): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(msgs: List<ContactThemeEntity>): LongArray
+    fun insertAll(entities: List<ContactThemeEntity>): LongArray
 
     @Update
-    fun update(msg: ContactThemeEntity): Int
+    fun update(entity: ContactThemeEntity): Int
 
     /**
      * contact_id is the primary key, so at most one row is deleted; returns 0 when none.
