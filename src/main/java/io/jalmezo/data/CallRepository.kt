@@ -19,18 +19,18 @@ class CallRepository @Inject constructor(
         // Null or empty numbers skip the contacts lookup and yield no theme.
         if (TextUtils.isEmpty(phoneNumber)) return null
 
-        var ringtoneTheme: CallTheme? = null
+        var contactTheme: CallTheme? = null
         val uri = Uri.withAppendedPath(PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber))
         // Only the first matching contact counts; an unknown number, a null cursor or no saved
         // contact theme returns null.
         contentResolver.query(uri, arrayOf(PhoneLookup._ID), null, null, null).use { cursor ->
             if (cursor != null && cursor.moveToFirst()) {
                 val contactId = cursor.getLong(cursor.getColumnIndex(PhoneLookup._ID))
-                val contactRingtone = appDatabase.contactThemeDao().selectById(contactId)
-                contactRingtone?.let { ringtoneTheme = it.callTheme }
+                val contactThemeEntity = appDatabase.contactThemeDao().selectById(contactId)
+                contactThemeEntity?.let { contactTheme = it.callTheme }
             }
         }
-        return ringtoneTheme
+        return contactTheme
     }
 
     fun getAppliedTheme(): CallTheme? {

@@ -25,7 +25,7 @@ class PreferenceStorage(context: Context) {
      */
     private val changeListener = SharedPreferences.OnSharedPreferenceChangeListener { _, prefName ->
         when (prefName) {
-            PREF_DARK_MODE_ENABLED -> {
+            PREF_SELECTED_THEME -> {
                 observableSelectedThemeResult.value = selectedTheme
             }
         }
@@ -35,7 +35,7 @@ class PreferenceStorage(context: Context) {
 
     var isFlashEnable by BooleanPreference(prefs, PREF_IS_FLASH_ENABLE, false)
 
-    var selectedTheme by StringPreference(prefs, PREF_DARK_MODE_ENABLED, Theme.LIGHT.storageKey)
+    var selectedTheme by StringPreference(prefs, PREF_SELECTED_THEME, Theme.LIGHT.storageKey)
 
     var callStyle by IntPreference(prefs, PREF_CALL_STYLE, CallStyle.DEFAULT)
 
@@ -89,7 +89,7 @@ class PreferenceStorage(context: Context) {
 
     companion object {
         const val PREFS_NAME = "color_phone_prefs_name"
-        const val PREF_DARK_MODE_ENABLED = "pref_dark_mode"
+        const val PREF_SELECTED_THEME = "pref_dark_mode"
         const val PREF_IS_APP_ENABLE = "pref_is_app_enable"
         const val PREF_IS_FLASH_ENABLE = "pref_is_flash_enable"
         const val PREF_CALL_STYLE = "pref_call_style"

@@ -22,7 +22,7 @@ class CallStyleViewModel @Inject constructor(
         preferenceStorage.callStyle = style
         // The indices follow the tab order in CallStyleActivity. Out-of-range values are still
         // saved but logged as "Invalid".
-        val str = when(style) {
+        val styleName = when(style) {
             CallStyle.DEFAULT -> "Default"
             CallStyle.DEFAULT1 -> "Default 1"
             CallStyle.DEFAULT2 -> "Default 2"
@@ -30,6 +30,6 @@ class CallStyleViewModel @Inject constructor(
             CallStyle.TECH -> "Tech"
             else -> "Invalid"
         }
-        analytics.logSetting("CallStyle", str)
+        analytics.logSetting("CallStyle", styleName)
     }
 }
