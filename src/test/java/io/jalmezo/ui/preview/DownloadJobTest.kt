@@ -36,11 +36,16 @@ class DownloadJobTest {
     private val prefs = PreferenceStorage(app)
     private val bytes = ByteArray(65536) { it.toByte() }
     private val gate = CountDownLatch(1)
-    /** Serves [bytes] over HTTP, each request on its own thread: one half at once, the other once [gate] opens. */
+    /** Bytes sent before [gate] opens. */
+    @Volatile private var early = 32768
+    /** Responses wait here before their headers. */
+    @Volatile private var headers = CountDownLatch(0)
+    /** Serves [bytes] over HTTP, each request on its own thread: [early] bytes at once, the rest once [gate] opens. */
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { ex ->
+            headers.await(30, SECONDS)
             ex.sendResponseHeaders(200, 65536)
-            ex.responseBody.use { it.write(bytes, 0, 32768); it.flush(); gate.await(5, SECONDS); it.write(bytes, 32768, 32768) }
+            ex.responseBody.use { it.write(bytes, 0, early); it.flush(); gate.await(30, SECONDS); it.write(bytes, early, 65536 - early) }
         }
         executor = Executors.newCachedThreadPool()
         start()
@@ -63,17 +68,19 @@ class DownloadJobTest {
     }
 
     @After fun tearDown() {
-        gate.countDown(); server.stop(0); ArchTaskExecutor.getInstance().setDelegate(null)
+        headers.countDown(); gate.countDown(); server.stop(0); ArchTaskExecutor.getInstance().setDelegate(null)
     }
 
     private fun parts(dir: File = app.filesDir) = dir.list()!!.count { it.endsWith(".part") }
 
     @Test
     fun job7_downloadShowsRisingPercentStoresFileAndOpensThemeStep() {
+        headers = CountDownLatch(1) // the download stays at 0 % until the text is followed
         val a = openPreview(served)
         val shown = (step(a) as DownloadFragment).requireView().findViewById<TextView>(R.id.tvProgress)
         val percents = mutableListOf(shown.text.toString())
         shown.doAfterTextChanged { percents += it.toString() }
+        headers.countDown()
         waitUntil { shown.text.toString() == "50 %" }
         assertFalse(prefs.isDownloadedTheme("web"))
         gate.countDown()
@@ -87,6 +94,8 @@ class DownloadJobTest {
 
     @Test
     fun job7_recreatedMidDownloadStillFinishes() {
+        // Every run then waits in its first read, where a cancelled run cannot stop before the gate.
+        early = 0
         val preview = previewController(served)
         waitUntil { parts() == 1 }
         preview.recreate()
