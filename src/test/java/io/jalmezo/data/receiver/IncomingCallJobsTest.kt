@@ -156,10 +156,10 @@ class IncomingCallJobsTest {
         val view = shown()!!
         assertTrue(plays(view.binding.playerView, lava))
         val wm = app.getSystemService(WindowManager::class.java)
-        for (rebuild in listOf({ wm.removeView(view) }, { wm.addView(view, view.layoutParams) })) { // window rebuilt
-            rebuild()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        wm.removeView(view) // window rebuilt
+        shadowOf(Looper.getMainLooper()).idle()
+        wm.addView(view, view.layoutParams)
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(plays(view.binding.playerView, lava))
     }
 
